@@ -1,0 +1,26 @@
+package app.devotional;
+
+import android.graphics.Typeface;
+import android.view.View;
+
+import naveen.balakrishna.AppFrbgSimpleActivity;
+
+/**
+ * Applies the bundled txt12.ttf asset to the preview text. A new Typeface is loaded on every
+ * click.
+ */
+public final class FontClickListener12 implements View.OnClickListener {
+	public final AppFrbgSimpleActivity activity;
+
+	public FontClickListener12(AppFrbgSimpleActivity appFrbgSimpleActivity) {
+		this.activity = appFrbgSimpleActivity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		Typeface typeface = Typeface.createFromAsset(this.activity.getAssets(), "txt12.ttf");
+		this.activity.previewText.setTypeface(typeface);
+		if(AppFrbgSimpleActivity.savedPath != null) {
+		}
+	}
+}

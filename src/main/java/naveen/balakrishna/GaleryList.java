@@ -1,0 +1,167 @@
+package naveen.balakrishna;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import app.devotional.GalleryAdapter;
+
+import java.io.File;
+
+public class GaleryList extends Activity {
+
+	
+	public static String[] filePaths;
+	public static File[] files;
+	public static int filecount=0;
+	public String[] fileNames2;
+	public File dir;
+	public int i = 0;
+	public ListView listView;
+	public GalleryAdapter adapter;
+
+	/** Called when the activity is first created. */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.galerygridview_main);
+		
+		listView = (ListView) findViewById(R.id.listView1);	
+		
+
+		if (!Environment.getExternalStorageState().equals(
+				android.os.Environment.MEDIA_MOUNTED)) {
+			// Alert user here
+			Toast.makeText(GaleryList.this, "Error! No SDCARD Found!",
+					Toast.LENGTH_LONG).show();
+		} else {
+			String path = "/sdcard/"
+					+ this.getString(R.string.app_name);
+			dir = new File(path);
+			dir.mkdirs();
+		}
+
+		// dir stays null when storage is not mounted, so no listing happens.
+		if (dir != null && dir.isDirectory() == true) {
+
+			files = dir.listFiles();
+			int j = 0;
+			for (int k = 0; k < files.length; k++) {
+
+				// Only all-lowercase or all-uppercase extensions match, so a name ending in ".Jpg"
+				// is skipped.
+				if (files[k].getName().endsWith(".jpg")
+						|| files[k].getName().endsWith(".JPG")
+						|| files[k].getName().endsWith(".PNG")
+						|| files[k].getName().endsWith(".png")) 
+				{
+					j++;
+				}
+			}
+
+			// finish() does not return early, so the rest of onCreate still runs.
+			if (j == 0) {
+				// if there is no photo, close this activity
+				this.finish();
+			}
+			Toast.makeText(getApplicationContext(), "Album Empty" + j,
+					Toast.LENGTH_LONG).show();
+			filePaths = new String[j];
+			fileNames2 = new String[j];
+
+			for (int l = 0; l < files.length; l++) {
+				// This filter must stay identical to the counting loop above, so that exactly j
+				// entries fill arrays of size j.
+				if (files[l].getName().endsWith(".jpg")
+						|| files[l].getName().endsWith(".JPG")
+						|| files[l].getName().endsWith(".PNG")
+						|| files[l].getName().endsWith(".png")) {
+					filePaths[i] = files[l].getAbsolutePath();
+					fileNames2[i] = files[l].getName();
+					i++;
+					filecount++;
+				}
+			}
+
+		}
+		new GalleryLoadTask().execute();
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				Intent in = new Intent(GaleryList.this,
+						GaleryListImageshow.class);
+				in.putExtra("pos", position);
+				// The viewer gets the whole path array plus the tapped index, so it can page
+				// through neighbours.
+				in.putExtra("patharr", filePaths);
+				startActivity(in);
+			}
+		});
+
+	}
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event)  
+	{
+	    if(keyCode == KeyEvent.KEYCODE_BACK ) 
+	    {        
+	    	try{
+	    	    	listView.invalidate();
+	    	}
+	    	catch(Exception e){}
+	    	this.finish();
+	    }
+	    return false;
+	}
+	public final class GalleryLoadTask extends AsyncTask<Void, Void, Void> {
+
+		  public ProgressDialog progressDialog = null;
+		  
+		  
+		  @Override
+		  public void onPreExecute() {		      
+			  
+		      // Shown before background work starts and dismissed once the adapter is attached.
+		      progressDialog = ProgressDialog.show(GaleryList.this,null,"Loading ....");		 
+		      super.onPreExecute();
+		  }
+
+		  @Override
+		  public Void doInBackground(Void... params) {
+			  // Only the adapter is built off the UI thread. The list view is touched in
+			  // onPostExecute, which runs on the UI thread.
+			  adapter = new GalleryAdapter(GaleryList.this, filePaths, fileNames2);			
+			  return null;
+		  }
+
+		  @Override
+		  public void onPostExecute(Void result) {
+			  
+			  listView.setAdapter(adapter);
+			  progressDialog.dismiss();
+		      super.onPostExecute(result);		      
+		    }
+
+		  @Override
+		  public void onCancelled() {		      
+		      super.onCancelled();
+		  }
+
+		  @Override
+		  public void onProgressUpdate(Void... values) {
+		      super.onProgressUpdate(values);
+		  }
+
+	}	
+
+}
