@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's internals.
+package ads.internal;
+
+public final class BinderTask {
+    public BinderTask(Config config, ServiceBinder binder) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's internals.
+package ads.internal;
+
+public final class CategoryVerifier {
+    public static final CategoryVerifier INSTANCE = null;
+}

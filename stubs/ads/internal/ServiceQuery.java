@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK's internals.
+package ads.internal;
+
+public final class ServiceQuery {
+    public static ServiceQuery getDefaultInstance() {
+        return null;
+    }
+}

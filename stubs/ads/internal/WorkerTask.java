@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's internals.
+package ads.internal;
+
+public final class WorkerTask {
+    public WorkerTask(Object value, int kind) {
+    }
+}
