@@ -13,10 +13,10 @@ import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.os.Build;
 
-import com.google.android.material.button.MaterialButton;
+import androidx.core.graphics.drawable.DrawableCompat;
 
-import ripple.RippleColors;
-import tint.DrawableTint;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.ripple.RippleUtils;
 
 /**
  * Keeps the shapes behind a MaterialButton's background so the corner radius, ripple color and
@@ -127,7 +127,7 @@ public final class ButtonBackgroundHelper
             if (isLollipopOrLater && materialButton.getBackground() instanceof RippleDrawable) {
                 ((RippleDrawable) materialButton.getBackground()).setColor(rippleColor);
             } else if (!isLollipopOrLater && compatRippleDrawable != null) {
-                DrawableTint.setTintList(compatRippleDrawable, rippleColor);
+                DrawableCompat.setTintList(compatRippleDrawable, rippleColor);
             }
         }
     }
@@ -137,7 +137,15 @@ public final class ButtonBackgroundHelper
      */
     public final void updateBackground() {
         if (isLollipopOrLater && strokeShape != null) {
-            materialButton.setInternalBackground(createRippleDrawable());
+            materialButton.setBackground(createRippleDrawable());
+            // The public setter applies the button's own tint, which copies the shapes and paints
+            // over fillTint: drop that tint and keep the copies the button draws.
+            materialButton.setBackgroundTintList(null);
+            RippleDrawable ripple = (RippleDrawable) materialButton.getBackground();
+            LayerDrawable layers = (LayerDrawable) ((InsetDrawable) ripple.getDrawable(0)).getDrawable();
+            fillShape = (GradientDrawable) layers.getDrawable(0);
+            strokeShape = (GradientDrawable) layers.getDrawable(1);
+            rippleMaskShape = (GradientDrawable) ripple.findDrawableByLayerId(android.R.id.mask);
         } else if (!isLollipopOrLater) {
             materialButton.invalidate();
         }
@@ -168,7 +176,7 @@ public final class ButtonBackgroundHelper
         rippleMaskShape = new GradientDrawable();
         rippleMaskShape.setCornerRadius(cornerRadius + 1.0E-5f);
         rippleMaskShape.setColor(-1);
-        return new RippleDrawableWrapper(RippleColors.toRippleColor(rippleColor), maskLayerListDrawable, rippleMaskShape);
+        return new RippleDrawable(RippleUtils.convertToRippleDrawableColor(rippleColor), maskLayerListDrawable, rippleMaskShape);
     }
 
     /**
@@ -177,9 +185,9 @@ public final class ButtonBackgroundHelper
      */
     public final void applyFillTint() {
         if (fillShape != null) {
-            DrawableTint.setTintList(fillShape, fillTint);
+            DrawableCompat.setTintList(fillShape, fillTint);
             if (tintMode != null) {
-                DrawableTint.setTintMode(fillShape, tintMode);
+                DrawableCompat.setTintMode(fillShape, tintMode);
             }
         }
     }
