@@ -28,7 +28,7 @@ import app.devotional.Leaf;
 import java.util.ArrayList;
 import java.util.Random;
 
-public class HuntFallWallpaper extends WallpaperService implements WallpaperInitializer.SetupListener {
+public class HuntFallWallpaper extends WallpaperService implements ShakeDetector.ShakeCallback {
 
 	public int screenWidth;
 	public int screenHeight;
@@ -889,7 +889,7 @@ public class HuntFallWallpaper extends WallpaperService implements WallpaperInit
 			}
 
 			try {
-				new WallpaperInitializer(HuntFallWallpaper.this, HuntFallWallpaper.this);
+				new ShakeDetector(HuntFallWallpaper.this, HuntFallWallpaper.this);
 			} catch(Exception e) {
 			}
 
@@ -983,12 +983,14 @@ public class HuntFallWallpaper extends WallpaperService implements WallpaperInit
 
 		/**
 		 * The same listener is registered on "cube2settings" in the constructor and on the default
-		 * preferences in onCreate. It runs for a change in either store, reads every key from the
-		 * store that changed, and ignores key, so passing null is allowed.
+		 * preferences in onCreate. It runs for a change in either store and reads each key from
+		 * the store that holds it: the wallpaper keys from the prefs field ("cube2settings"), the
+		 * leaf keys from the default preferences. It ignores both arguments, so null is allowed.
 		 */
 		@Override
-		public final void onSharedPreferenceChanged(SharedPreferences prefs,
+		public final void onSharedPreferenceChanged(SharedPreferences changed,
 				String key) {
+			SharedPreferences leafPrefs = PreferenceManager.getDefaultSharedPreferences(HuntFallWallpaper.this);
 			String shape = prefs.getString("cube2_shape", "lipsch1");
 			String backgroundSetting = prefs.getString("set_background", "back31");
 			String sound = prefs.getString("set_sound", "Mute");
@@ -1014,13 +1016,13 @@ public class HuntFallWallpaper extends WallpaperService implements WallpaperInit
 			tickCount = 0;
 			new ResourceTask().execute(new String[]{" "});
 
-			String flower = prefs.getString("flower","0");
+			String flower = leafPrefs.getString("flower","0");
 			if (flower.equals("0")) {
 				showLeaves = true;
 			}else{
 				showLeaves = false;
 			}
-			String leafDirection = prefs.getString("leaf_moving_direction","0");
+			String leafDirection = leafPrefs.getString("leaf_moving_direction","0");
 			if (leafDirection.equals("0")) {
 				leafMoveDirection= true;
 			}else{

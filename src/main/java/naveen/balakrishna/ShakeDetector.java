@@ -49,7 +49,7 @@ public ShakeListener listener = new ShakeListener() {
                         HuntFallWallpaper wallpaper = (HuntFallWallpaper) callback;
                         // The callback must be a HuntFallWallpaper or the cast fails. The new
                         // shape is one of 0..6.
-                        wallpaper.shape = wallpaper.random.nextInt(7);
+                        wallpaper.shapeIndex = wallpaper.random.nextInt(7);
                     }
                 }
             }

@@ -1,0 +1,7 @@
+package ads.internal;
+
+/**
+ * One particle of the live wallpaper's particle pool; the engine only creates them.
+ */
+public class Particle {
+}
