@@ -447,8 +447,7 @@ public class CurlActivity extends Activity implements TextToSpeech.OnInitListene
 	    }
 		/**
 		 * Share language flag: "A" shares the Devanagari text, anything else shares the Roman
-		 * text. Only the English choice assigns it below, so choosing Hindi leaves whatever value
-		 * it already had.
+		 * text. The language list sets it; tapping Ok without touching the list keeps its value.
 		 */
 		public String language="A";
 		
@@ -503,9 +502,7 @@ public class CurlActivity extends Activity implements TextToSpeech.OnInitListene
 	        			    public void onClick(DialogInterface dialog, int item) {
 	        			    	// Compares by reference. This matches only because items holds the
 	        			    	// string literals themselves and item comes from that same array.
-	        			    	if(items[item]=="English"){
-	        			    		language="B";
-	        			    	}
+	        			    	language = items[item]=="English" ? "B" : "A";
 	        			    }
 	        			});
 	        			languageBuilder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
@@ -611,6 +608,8 @@ public class CurlActivity extends Activity implements TextToSpeech.OnInitListene
 	 * Bitmap provider.
 	 */
 	public final class PageRenderer implements CurlView.PageProvider {
+		@Override public int getPageCount() { return krishnaTexts.length; }
+
 		// Bitmap resources.
 		public int[] backgrounds = {R.drawable.bg,
 							 R.drawable.n2,
