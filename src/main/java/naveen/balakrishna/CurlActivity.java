@@ -675,7 +675,7 @@ public class CurlActivity extends Activity implements TextToSpeech.OnInitListene
 			textView.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL);
 			
 			// 0 selects n30. Values 1 to 5 select backgrounds[value-1]; for example, 3 gives
-			// R.drawable.n4. Stored values above 5 fall outside the array.
+			// R.drawable.n3. Stored values above 5 fall outside the array.
 			if(backgroundStyle==0){
 				textView.setBackgroundResource(R.drawable.n30);
 			}else{
