@@ -306,7 +306,7 @@ public class Backs extends Activity {
         }
 
         // Apply rotate and swing animations to top and left images
-        Animation obj1 = AnimationUtils.loadAnimation(this, R.layout.rotate);
+        Animation obj1 = AnimationUtils.loadAnimation(this, R.anim.rotate);
         image6.startAnimation(obj1);
         Animation alpha = AnimationUtils.loadAnimation(this, R.anim.swinging);
         image8.startAnimation(alpha);

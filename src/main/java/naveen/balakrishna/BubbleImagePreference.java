@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * id and title must be set before the row is bound, since every onBindView reads them. The row
+ * iconRes and title must be set before the row is bound, since every onBindView reads them. The row
  * layout must contain recommend_image and recommend_text.
  */
 public class BubbleImagePreference extends Preference {
@@ -16,7 +16,7 @@ public class BubbleImagePreference extends Preference {
 	public ImageView iv;
 	public TextView tw;
 
-	public int id;
+	public int iconRes;
 	public String title;
 
 	public BubbleImagePreference(Context context) {
@@ -39,7 +39,7 @@ public class BubbleImagePreference extends Preference {
 		iv = (ImageView) view.findViewById(R.id.recommend_image);
 		tw = (TextView) view.findViewById(R.id.recommend_text);
 
-		iv.setImageResource(id);
+		iv.setImageResource(iconRes);
 		tw.setText(title);
 	}
 

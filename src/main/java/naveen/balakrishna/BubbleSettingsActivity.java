@@ -34,10 +34,10 @@ public class BubbleSettingsActivity extends PreferenceActivity implements Shared
 	        super.onCreate(savedInstanceState);
 	        addPreferencesFromResource(R.xml.wallpaper_setting);
 	        getWindow().setBackgroundDrawableResource(R.drawable.sb23);
-	        // The listener is registered on the "cube2settings" file, opened with mode 0 (private
-	        // to the app). The defaults passed to getString below are what the summaries show
-	        // until a value is stored.
-	        SharedPreferences prefs = getSharedPreferences("cube2settings", 0);
+	        // The listener is registered on the default store, which the preferences below write.
+	        // The defaults passed to getString below are what the summaries show until a value is
+	        // stored.
+	        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 	        prefs.registerOnSharedPreferenceChangeListener(this);
 	        
 	        // findPreference returns null when a key is missing from R.xml.wallpaper_setting, so
@@ -178,7 +178,7 @@ public class BubbleSettingsActivity extends PreferenceActivity implements Shared
 			// no sound preference is bound in this screen to read the value from
 			throw null;
 		}
-		else if (key.equals("fall")) {
+		else if (key.equals("flower")) {
 			String flowerv = flowerPref.getValue();
 			updateLeafSoundSummary(flowerv);
 		}
@@ -230,9 +230,8 @@ public class BubbleSettingsActivity extends PreferenceActivity implements Shared
 		else {
 			summary = "";
 		}
-		summary = getString(R.string.leaf_sound_summary_prefix) + ": " + summary;
-		// no sound preference is bound in this screen to take the summary
-		throw null;
+		summary = getString(R.string.leaf_fall_summary_prefix) + ": " + summary;
+		flowerPref.setSummary(summary);
 	}
 
 	/**

@@ -173,7 +173,7 @@ public class MainActivityR extends Activity {
 	public final void onPause() {
 		super.onPause();
 		// Runs on every pause, including when the wallpaper preview opens over this activity.
-		InterstitialAdHelper.showInterstitial(this);
+		InterstitialAdHelper.loadInterstitial(this);
 	}
 	public final void startLiveWallpaper() {
 		Intent setWall = new Intent();

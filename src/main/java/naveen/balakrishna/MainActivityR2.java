@@ -171,7 +171,7 @@ public class MainActivityR2 extends Activity {
 	public final void onPause() {
 		super.onPause();
 		// Also runs when the wallpaper preview started below covers this activity.
-		InterstitialAdHelper.showInterstitial(this);
+		InterstitialAdHelper.loadInterstitial(this);
 	}
 	public final void startLiveWallpaper() {
 		Intent setWall = new Intent();
