@@ -1,0 +1,18 @@
+package naveen.balakrishna;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityFTest {
+    @Test
+    public void pickingAFlowerStoresItsPositionAndOpensThePreview() {
+        MainActivityF activity = Robolectric.setupActivity(MainActivityF.class);
+        assertEquals("39", MainActivityBgTest.tap(activity, 39, "flowerbg"));
+        MainActivityBgTest.assertPreviewOpened(activity);
+    }
+}
