@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,10 +30,10 @@ import java.time.Duration;
 /**
  * The start command (README): starts the app under Robolectric as a launcher does, or the activity
  * named by -Dactivity as `am start -n` would, follows the screens it opens on its own, then prints
- * the screen shown and saves it as target/screen.png. Left out of the test suite by the pom.
+ * the screen shown and, in native graphics mode, saves it as target/screen.png. Left out of the
+ * test suite by the pom.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
 public class AppLauncher {
 
@@ -59,6 +60,10 @@ public class AppLauncher {
         System.out.println("shown: " + shown.getClass().getName());
         View root = shown.getWindow().getDecorView();
         print(root);
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE) {
+            System.out.println("no picture: the graphics mode draws no pixels");
+            return;
+        }
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
         root.layout(0, 0, root.getWidth(), root.getHeight());
