@@ -1,0 +1,56 @@
+package naveen.balakrishna;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.SurfaceHolder;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+@RunWith(RobolectricTestRunner.class)
+public class CameraActivityTest {
+    @Test
+    public void captureSavesThePhotoWithTheChosenFrameAndSharesIt() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // A camera calls back on the thread that opened it: run the capture task inline.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        CameraActivity activity = Robolectric.setupActivity(CameraActivity.class);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(activity.surfaceView).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+            callback.surfaceChanged(holder, 0, 480, 800);
+        }
+        assertTrue(shadowOf(activity.camera).isPreviewing());
+
+        activity.findViewById(R.id.fm3).performClick();
+        activity.findViewById(R.id.btnCapture).performClick();
+
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        File file = new File(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+        BufferedImage saved = ImageIO.read(file);
+        // The frame's border covers the photo's corner.
+        int frame = BitmapFactory.decodeResource(activity.getResources(), R.drawable.bg3).getPixel(0, 0);
+        int corner = saved.getRGB(1, 1);
+        for (int shift = 0; shift <= 16; shift += 8) {
+            assertEquals(frame >> shift & 0xff, corner >> shift & 0xff, 12);
+        }
+        assertTrue(shadowOf(activity.camera).isPreviewing());
+    }
+}
