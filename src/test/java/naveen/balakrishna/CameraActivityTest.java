@@ -53,4 +53,22 @@ public class CameraActivityTest {
         }
         assertTrue(shadowOf(activity.camera).isPreviewing());
     }
+
+    @Test
+    public void surfaceTakesThePreviewSizeClosestInWidthAndReleasesTheCamera() {
+        CameraActivity activity = Robolectric.setupActivity(CameraActivity.class);
+        SurfaceHolder holder = activity.surfaceHolder;
+        activity.surfaceCreated(holder);
+        android.hardware.Camera camera = activity.camera;
+        // The shadow camera offers 320x240 and 640x480.
+        activity.surfaceChanged(holder, 0, 400, 900);
+        assertEquals(320, camera.getParameters().getPreviewSize().width);
+        activity.surfaceChanged(holder, 0, 500, 900);
+        assertEquals(480, camera.getParameters().getPreviewSize().height);
+        assertTrue(shadowOf(camera).isPreviewing());
+
+        activity.surfaceDestroyed(holder);
+        assertTrue(shadowOf(camera).isReleased());
+        assertEquals(null, activity.camera);
+    }
 }
