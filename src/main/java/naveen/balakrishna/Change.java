@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -221,11 +222,11 @@ public class Change extends Activity {
 						path =getFilesDir().getAbsolutePath();
 					}
 			  		
-				    // The nanoTime value gives each capture its own file name. The appName folder
-				    // must already exist, or the stream fails with FileNotFoundException and the
-				    // "not found" toast appears.
+				    // The nanoTime value gives each capture its own file name, in the appName
+				    // folder, made here if it is missing.
 				    long l=System.nanoTime();
 				    String s=path + "/"+appName+"/"+l+".jpg";
+				    new File(path, appName).mkdirs();
 			        try {
 			        	 
 			        	  Environment.getExternalStorageDirectory();
@@ -307,6 +308,7 @@ public class Change extends Activity {
 	  		
 		    long l=System.nanoTime();
 		    String s=path + "/"+appName+"/"+l+".jpg";
+		    new File(path, appName).mkdirs();
 	        try {
 	        	 
 	        	  Environment.getExternalStorageDirectory();
