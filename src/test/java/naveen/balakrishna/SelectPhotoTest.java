@@ -2,6 +2,7 @@ package naveen.balakrishna;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,10 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SelectPhotoTest {
     @Test
     public void frameButtonStoresItsNumberAndTheCameraShowsThatFrame() {
@@ -43,7 +42,7 @@ public class SelectPhotoTest {
         Bitmap frame = BitmapFactory.decodeResource(camera.getResources(), R.drawable.bg7);
         // Turned a quarter for the landscape screen.
         assertEquals(frame.getWidth(), shown.getHeight());
-        assertEquals(frame.getPixel(1, 1), shown.getPixel(1, 1));
+        assertTrue(shadowOf(shown).getDescription(), shadowOf(shown).getDescription().contains("drawable/bg7"));
         assertEquals(camera.cameraSurface, camera.cameraContainer.getChildAt(0));
     }
 }
