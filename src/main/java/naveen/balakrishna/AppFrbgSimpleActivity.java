@@ -46,7 +46,7 @@ import ads.internal.BitmapEffects;
 
 import app.devotional.AdEventListener;
 import app.devotional.AppDirectories;
-import app.devotional.CancelClickListener;
+import app.devotional.DismissListener;
 import app.devotional.FontChoiceListener1;
 import app.devotional.FontChoiceListener2;
 import app.devotional.FontChoiceListener3;
@@ -214,7 +214,7 @@ public class AppFrbgSimpleActivity extends BaseEditActivity implements View.OnCl
 			} else if (banner == 19) {
 				bannerImage.setBackgroundResource(R.drawable.sb19);
 			} else if (banner == 20) {
-				editImage.setBackgroundResource(R.drawable.sb20);
+				bannerImage.setBackgroundResource(R.drawable.sb20);
 			} else if (banner == 21) {
 				bannerImage.setBackgroundResource(R.drawable.sb21);
 			} else if (banner == 22) {
@@ -305,13 +305,13 @@ public class AppFrbgSimpleActivity extends BaseEditActivity implements View.OnCl
 
 	    	          File file;
 
-	    	          // Below API 30 the file goes in AppDirectories.getAppDirectory(). From API
-	    	          // 30 on it goes in the cards directory for this activity.
+	    	          // Below API 30 the file goes in AppDirectories.getExternalAppDirectory(). From
+	    	          // API 30 on it goes in the app's own cards directory.
 	    	          if (Build.VERSION.SDK_INT < 30) {
-	    	              File outputDirectory = AppDirectories.getAppDirectory();
+	    	              File outputDirectory = AppDirectories.getExternalAppDirectory();
 	    	              file = new File(outputDirectory, newFileName);
 	    	          } else {
-	    	              File outputDirectory = AppDirectories.getCardsDir(activity);
+	    	              File outputDirectory = AppDirectories.getAppDirectory(activity);
 	    	              file = new File(outputDirectory, newFileName);
 	    	          }
 	    	          // shares() reads this field later. It is set before the write, so it holds
@@ -482,7 +482,7 @@ public class AppFrbgSimpleActivity extends BaseEditActivity implements View.OnCl
 			ck18.setOnClickListener(new FontChoiceListener18(activity));
 			
 			ok.setOnClickListener(new OkClickListener(activity, other, dialog));
-			cancel.setOnClickListener(new CancelClickListener(dialog));
+			cancel.setOnClickListener(new DismissListener(dialog));
 			other.addTextChangedListener(new TextChangeWatcher(activity, other));
 			dialog.show(); 
 			break;
@@ -1261,7 +1261,7 @@ public void shares(View v) {
 if       (savedFile != null)
          {
              File file = new File(savedFile.getPath());
-             File shareDirectory = AppDirectories.getCardsDir(activity);
+             File shareDirectory = AppDirectories.getAppDirectory(activity);
              File shareFile = new File(shareDirectory, "share.jpg");
 
              Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
@@ -1329,10 +1329,10 @@ public void set(View v) {
      // screen starts.
      editor1.putBoolean("is", false);
      editor1.putString("set_background", "paths");
-    File fileWithinMyDir2 = new File(Environment.getExternalStorageDirectory() + "/");
-     // Concatenating null yields the text "null", so the stored value ends in folderName +
-     // "/null".
-     editor1.putString("pathsownkiss",fileWithinMyDir2 +"/"+ folderName  +"/"+null);
+     // The wallpaper reads the card under "ownkiss"; with no saved card the key is left as it is.
+     if (savedFile != null) {
+         editor1.putString("ownkiss", savedFile.getAbsolutePath());
+     }
      editor1.commit();
 	Intent intent = new Intent();
 
