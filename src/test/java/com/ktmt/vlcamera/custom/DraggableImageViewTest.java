@@ -2,24 +2,24 @@ package com.ktmt.vlcamera.custom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.RectF;
 import android.view.MotionEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import sticker.StickerItem;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DraggableImageViewTest {
 
     private static DraggableImageView view() {
@@ -60,17 +60,18 @@ public class DraggableImageViewTest {
         DraggableImageView v = view();
         StickerItem s = sticker(20, Color.BLUE);
         v.addSticker(s);
-        Bitmap enabled = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        v.draw(new Canvas(enabled));
+        Canvas enabled = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        v.draw(enabled);
+        assertEquals(1, shadowOf(enabled).getRectPaintHistoryCount());
+        assertEquals(new RectF(40, 40, 60, 60), shadowOf(enabled).getLastDrawnRect().rect);
 
         v.setEnabled(false);
         assertFalse(touch(v, MotionEvent.ACTION_DOWN, 50, 50));
         assertFalse(touch(v, MotionEvent.ACTION_MOVE, 70, 70));
         assertEquals(40, s.x, 0.01);
-        Bitmap disabled = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        v.draw(new Canvas(disabled));
-        assertEquals(Color.BLUE, disabled.getPixel(50, 50));
-        assertEquals(Color.BLUE, disabled.getPixel(40, 40));
-        assertNotEquals(Color.BLUE, enabled.getPixel(40, 40));
+        Canvas disabled = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        v.draw(disabled);
+        assertEquals(0, shadowOf(disabled).getRectPaintHistoryCount());
+        assertTrue(shadowOf(disabled).getDescription().endsWith("erased with 0xff0000ff at (40,40)"));
     }
 }
