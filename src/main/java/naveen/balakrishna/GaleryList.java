@@ -21,7 +21,7 @@ public class GaleryList extends Activity {
 	
 	public static String[] filePaths;
 	public static File[] files;
-	public static int filecount=0;
+	public static int imageCount=0;
 	public String[] fileNames2;
 	public File dir;
 	public int i = 0;
@@ -75,6 +75,7 @@ public class GaleryList extends Activity {
 			}
 			Toast.makeText(getApplicationContext(), "Album Empty" + j,
 					Toast.LENGTH_LONG).show();
+			imageCount = 0;
 			filePaths = new String[j];
 			fileNames2 = new String[j];
 
@@ -88,7 +89,7 @@ public class GaleryList extends Activity {
 					filePaths[i] = files[l].getAbsolutePath();
 					fileNames2[i] = files[l].getName();
 					i++;
-					filecount++;
+					imageCount++;
 				}
 			}
 

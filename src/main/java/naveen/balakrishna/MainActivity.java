@@ -143,6 +143,7 @@ public class MainActivity extends Activity implements SharedPreferences.OnShared
 	
 	    SharedPreferences prefs = this.getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
 		  prefs.edit();
+	    prefs.registerOnSharedPreferenceChangeListener(this);
 	   // A missing "ownkiss" reads as "shake", so a fresh install starts in the shake state.
 	   String selected = prefs.getString("ownkiss", "shake");
 	   shakeButton = (Button) findViewById(R.id.moresha);

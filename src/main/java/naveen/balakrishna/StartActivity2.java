@@ -239,11 +239,14 @@ public class StartActivity2 extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * Returns true only when both WRITE_ and READ_EXTERNAL_STORAGE are granted. On API 33 and
-     * above it requests READ_MEDIA_IMAGES, but the result still depends on the external storage
-     * pair.
+     * Returns true when both WRITE_ and READ_EXTERNAL_STORAGE are granted, or, on API 33 and above,
+     * when READ_MEDIA_IMAGES, the permission requested there, is granted.
      */
     public boolean checkStoragePermission() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                && checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) {
+            return true;
+        }
         int writecheck = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int readcheck = ContextCompat.checkSelfPermission(this,
