@@ -1,0 +1,85 @@
+package naveen.balakrishna;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class GaleryListTest {
+    private File album;
+
+    @Before
+    public void savePictures() throws IOException {
+        // the album lists the app's folder under /sdcard, where the editors save
+        album = new File("/sdcard/" + RuntimeEnvironment.getApplication().getString(R.string.app_name));
+        album.mkdirs();
+        for (String name : new String[]{"a.jpg", "b.png", "c.jpg", "notes.txt"}) {
+            try (FileOutputStream out = new FileOutputStream(new File(album, name))) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+    }
+
+    @After
+    public void removePictures() {
+        for (File file : album.listFiles()) {
+            file.delete();
+        }
+        album.delete();
+    }
+
+    private ListView listAlbum() {
+        GaleryList list = Robolectric.setupActivity(GaleryList.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewById(R.id.listView1);
+    }
+
+    @Test
+    public void albumListsSavedPicturesOnEveryVisit() {
+        assertEquals(3, listAlbum().getAdapter().getCount());
+        // a second visit counts from 0 again, so the rows stay within the listing
+        ListView again = listAlbum();
+        assertEquals(3, again.getAdapter().getCount());
+    }
+
+    @Test
+    public void viewerStepsNextAndPreviousAndShares() {
+        listAlbum();
+        String[] paths = GaleryList.filePaths;
+        Arrays.sort(paths);
+        Intent show = new Intent().putExtra("pos", 2).putExtra("patharr", paths);
+        GaleryListImageshow viewer = Robolectric.buildActivity(GaleryListImageshow.class, show).setup().get();
+        viewer.findViewById(R.id.next).performClick();
+        assertEquals(0, viewer.pos);
+        viewer.findViewById(R.id.prev).performClick();
+        assertEquals(0, viewer.pos);
+        viewer.findViewById(R.id.next).performClick();
+        assertEquals(1, viewer.pos);
+        viewer.findViewById(R.id.prev).performClick();
+        assertEquals(0, viewer.pos);
+        assertEquals(8, ((android.graphics.drawable.BitmapDrawable) ((ImageView) viewer.findViewById(R.id.imageView1)).getDrawable()).getBitmap().getWidth());
+
+        viewer.findViewById(R.id.bt).performClick();
+        Intent send = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Uri.parse("file://" + paths[0]), send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+}
