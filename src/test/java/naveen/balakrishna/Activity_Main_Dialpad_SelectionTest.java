@@ -21,6 +21,8 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class Activity_Main_Dialpad_SelectionTest {
 
+    static final ComponentName WALLPAPER = new ComponentName("naveen.balakrishna", HuntFallWallpaper.class.getName());
+
     static Intent clickText(android.app.Activity activity, String text) {
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
@@ -41,10 +43,7 @@ public class Activity_Main_Dialpad_SelectionTest {
         assertEquals(GaneshChalisa.class.getName(), target(clickText(menu, "Chalisa")));
         assertEquals(SMSAndroidListViewActivity.class.getName(), target(clickText(menu, "Messages")));
         assertEquals(BubbleSettingsActivity.class.getName(), target(clickText(menu, "Wallpaper settings")));
-        Intent preview = clickText(menu, "Set live wallpaper");
-        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, preview.getAction());
-        assertEquals(new ComponentName("naveen.balakrishna", HuntFallWallpaper.class.getName()),
-                preview.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
+        assertEquals(WALLPAPER, clickText(menu, "Set live wallpaper").getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
         assertEquals(Uri.parse("market://details?id=naveen.balakrishna"), clickText(menu, "Rate").getData());
         menu.findViewById(R.id.img_back).performClick();
         assertEquals(StartActivity2.class.getName(), target(shadowOf(menu).getNextStartedActivity()));

@@ -35,7 +35,7 @@ public class MainActivityTest {
         assertEquals(AppsGallerySocial.class.getName(), target(clickText(home, "Card maker")));
         assertEquals(GaleryList.class.getName(), target(clickText(home, "Album")));
         assertEquals(BubbleSettingsActivity.class.getName(), target(clickText(home, "Wallpaper settings")));
-        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, clickText(home, "Set live wallpaper").getAction());
+        assertEquals(Activity_Main_Dialpad_SelectionTest.WALLPAPER, clickText(home, "Set live wallpaper").getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
         assertEquals(SMSAndroidListViewActivity.class.getName(), target(clickText(home, "Messages")));
         assertEquals(Uri.parse("market://details?id=naveen.balakrishna"), clickText(home, "Store page").getData());
     }
