@@ -67,6 +67,7 @@ public class StartActivity2Test {
     public void startWithoutPermissionAsksForItAndStays() {
         StartActivity2 activity = start();
         activity.findViewById(R.id.llstart).performClick();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivity().getAction());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertArrayEquals(new String[]{Manifest.permission.READ_MEDIA_IMAGES},
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
