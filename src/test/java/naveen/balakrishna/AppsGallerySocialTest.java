@@ -1,6 +1,7 @@
 package naveen.balakrishna;
 
 import static naveen.balakrishna.Activity_Main_Dialpad_SelectionTest.clickText;
+import static naveen.balakrishna.Activity_Main_Dialpad_SelectionTest.onScreen;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,12 +29,12 @@ public class AppsGallerySocialTest {
     public void settingsShowsAndHidesTheSecondPanelAndCameAsksTheCamera() {
         AppsGallerySocial activity = Robolectric.setupActivity(AppsGallerySocial.class);
         View panel = activity.findViewById(R.id.fram2);
-        activity.findViewById(R.id.settings).performClick();
+        onScreen(activity.findViewById(R.id.settings)).performClick();
         assertEquals(View.VISIBLE, panel.getVisibility());
         activity.findViewById(R.id.settings).performClick();
         assertEquals(View.INVISIBLE, panel.getVisibility());
 
-        activity.findViewById(R.id.came).performClick();
+        onScreen(activity.findViewById(R.id.came)).performClick();
         assertEquals("android.media.action.IMAGE_CAPTURE", shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
     }
 }

@@ -1,5 +1,6 @@
 package naveen.balakrishna;
 
+import static naveen.balakrishna.Activity_Main_Dialpad_SelectionTest.onScreen;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -37,7 +38,7 @@ public class BacksTest {
     }
 
     private static void click(Backs activity, int viewId, int times) {
-        View button = activity.findViewById(viewId);
+        View button = onScreen(activity.findViewById(viewId));
         for (int i = 0; i < times; i++) {
             button.performClick();
         }
@@ -56,7 +57,7 @@ public class BacksTest {
                 .putString("flowerrays", "3").putString("flower2rays", "24").commit();
         Backs activity = Robolectric.setupActivity(Backs.class);
         assertEquals(R.drawable.n3, shown(activity, R.id.yearbg));
-        assertEquals(R.drawable.bg5, shown(activity, R.id.yearfg));
+        assertEquals(R.drawable.bg5, shown(activity, onScreen(activity.findViewById(R.id.yearfg)).getId()));
         assertEquals(R.drawable.loading3, shown(activity, R.id.imageview1));
         assertEquals(R.drawable.loading24, shown(activity, R.id.imageviewR));
     }

@@ -16,7 +16,7 @@ public class HelpMainActivityTTest {
     private String helpShownFor(String language) {
         Intent intent = new Intent().putExtra("paramName", language);
         HelpMainActivityT activity = Robolectric.buildActivity(HelpMainActivityT.class, intent).setup().get();
-        return ((TextView) activity.findViewById(R.id.help_text)).getText().toString();
+        return Activity_Main_Dialpad_SelectionTest.onScreen((TextView) activity.findViewById(R.id.help_text)).getText().toString();
     }
 
     @Test

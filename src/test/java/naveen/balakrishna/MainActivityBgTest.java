@@ -32,7 +32,7 @@ public class MainActivityBgTest {
     }
 
     static String tap(android.app.Activity activity, int position, String key) {
-        GridView grid = activity.findViewById(R.id.gridview);
+        GridView grid = Activity_Main_Dialpad_SelectionTest.onScreen(activity.findViewById(R.id.gridview));
         grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, 0);
         return activity.getSharedPreferences("cube2settings", Context.MODE_PRIVATE).getString(key, null);
     }

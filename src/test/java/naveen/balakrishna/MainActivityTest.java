@@ -1,6 +1,7 @@
 package naveen.balakrishna;
 
 import static naveen.balakrishna.Activity_Main_Dialpad_SelectionTest.clickText;
+import static naveen.balakrishna.Activity_Main_Dialpad_SelectionTest.onScreen;
 import static naveen.balakrishna.Activity_Main_Dialpad_SelectionTest.target;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,11 +27,11 @@ public class MainActivityTest {
     @Test
     public void buttonsOpenTheirScreens() {
         MainActivity home = Robolectric.setupActivity(MainActivity.class);
-        home.findViewById(R.id.btn_gestureimage).performClick();
+        onScreen(home.findViewById(R.id.btn_gestureimage)).performClick();
         assertEquals(GestureImageActivity.class.getName(), target(shadowOf(home).getNextStartedActivity()));
-        home.findViewById(R.id.btn_imagemapgestureview).performClick();
+        onScreen(home.findViewById(R.id.btn_imagemapgestureview)).performClick();
         assertEquals(SelectPhoto.class.getName(), target(shadowOf(home).getNextStartedActivity()));
-        home.findViewById(R.id.more).performClick();
+        onScreen(home.findViewById(R.id.more)).performClick();
         assertEquals(Backs.class.getName(), target(shadowOf(home).getNextStartedActivity()));
         assertEquals(AppsGallerySocial.class.getName(), target(clickText(home, "Card maker")));
         assertEquals(GaleryList.class.getName(), target(clickText(home, "Album")));
@@ -45,7 +46,7 @@ public class MainActivityTest {
         MainActivity home = Robolectric.setupActivity(MainActivity.class);
         Button shake = home.findViewById(R.id.moresha);
         assertEquals("Disable Shake: Off", shake.getText().toString());
-        shake.performClick();
+        onScreen(shake).performClick();
         assertEquals("bg31", home.getSharedPreferences("cube2settings", Context.MODE_PRIVATE).getString("ownkiss", null));
         assertEquals("Enable Shake: On", shake.getText().toString());
 

@@ -27,7 +27,7 @@ public class SelectPhotoTest {
         SelectPhoto activity = Robolectric.setupActivity(SelectPhoto.class);
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, "Frame 7", View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        Activity_Main_Dialpad_SelectionTest.onScreen(found.get(0)).performClick();
 
         SharedPreferences prefs = activity.getSharedPreferences("cam", 0);
         assertEquals("7", prefs.getString("cam", null));

@@ -1,8 +1,11 @@
-// Stand-in for the Google Mobile Ads SDK (not served by any registry): a plain empty banner view
-// that accepts loadAd and reports the result to its AdListener.
+// Stand-in for the Google Mobile Ads SDK (not served by any registry): a plain empty banner view.
+// Its size and ad unit id come from setAdSize/setAdUnitId or from a layout's ads:adSize="BANNER" and
+// ads:adUnitId (stubs/res/values/ads_attrs.xml); it measures at its size in dp, 0x0 while it has none,
+// refuses loadAd without both, as the SDK does, and reports the result to its AdListener.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -17,17 +20,23 @@ public class AdView extends View {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AdsAttrs);
+        if ("BANNER".equals(a.getString(R.styleable.AdsAttrs_adSize))) {
+            adSize = AdSize.BANNER;
+        }
+        adUnitId = a.getString(R.styleable.AdsAttrs_adUnitId);
+        a.recycle();
     }
 
     public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    /** With a size set, the banner takes that size in dp, as the real one does. */
+    /** The banner takes its size in dp, as the real one does; without a size it takes no room. */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (adSize == null) {
-            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            setMeasuredDimension(0, 0);
             return;
         }
         float density = getResources().getDisplayMetrics().density;
@@ -44,6 +53,9 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest adRequest) {
+        if (adSize == null || adUnitId == null) {
+            throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
+        }
         if (adListener == null) {
             return;
         }
