@@ -44,7 +44,7 @@ public class GaleryList extends Activity {
 			Toast.makeText(GaleryList.this, "Error! No SDCARD Found!",
 					Toast.LENGTH_LONG).show();
 		} else {
-			String path = "/sdcard/"
+			String path = Environment.getExternalStorageDirectory() + "/"
 					+ this.getString(R.string.app_name);
 			dir = new File(path);
 			dir.mkdirs();

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ChangeTest {
     /** Stores the frame choice and a 40x30 photo where the camera screen leaves it. */
-    private static void photo(String frame, File dir) throws Exception {
+    static void photo(String frame, File dir) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("cam", 0).edit().putString("cam", frame).commit();
         try (FileOutputStream out = new FileOutputStream(new File(dir, "PlayPhoto1.jpg"))) {
@@ -40,6 +40,13 @@ public class ChangeTest {
 
     private static File savedFile(Intent share) {
         return new File(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+    }
+
+    /** Back, Share and Wallpaper are on screen again after a capture, for the next tap. */
+    private static void assertButtonsShown(Change activity) {
+        for (int id : new int[]{R.id.Back, R.id.exit_btn, R.id.exit_wall}) {
+            Activity_Main_Dialpad_SelectionTest.onScreen(activity.findViewById(id));
+        }
     }
 
     @Test
@@ -62,7 +69,7 @@ public class ChangeTest {
         assertEquals(new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name)),
                 saved.getParentFile());
         assertTrue(saved.length() > 0);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.exit_btn).getVisibility());
+        assertButtonsShown(activity);
     }
 
     @Test
@@ -74,6 +81,7 @@ public class ChangeTest {
         activity.findViewById(R.id.exit_wall).performClick();
         String path = activity.getSharedPreferences("cube2settings", 0).getString("ownkiss", null);
         assertTrue(new File(path).length() > 0);
+        assertButtonsShown(activity);
         // (The action is read when the system takes the intent; the code changes it afterwards.)
         Intent preview = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(new ComponentName(activity, HuntFallWallpaper.class),

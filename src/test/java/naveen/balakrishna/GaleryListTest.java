@@ -1,6 +1,7 @@
 package naveen.balakrishna;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,7 +12,6 @@ import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,27 +27,13 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class GaleryListTest {
+    /** Where the photo frames save: the app's folder in the test's own external storage. */
     private File album;
 
     @Before
-    public void savePictures() throws IOException {
+    public void mountStorage() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // the album lists the app's folder under /sdcard, where the editors save
-        album = new File("/sdcard/" + RuntimeEnvironment.getApplication().getString(R.string.app_name));
-        album.mkdirs();
-        for (String name : new String[]{"a.jpg", "b.png", "c.jpg", "notes.txt"}) {
-            try (FileOutputStream out = new FileOutputStream(new File(album, name))) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-        }
-    }
-
-    @After
-    public void removePictures() {
-        for (File file : album.listFiles()) {
-            file.delete();
-        }
-        album.delete();
+        album = new File(Environment.getExternalStorageDirectory(), RuntimeEnvironment.getApplication().getString(R.string.app_name));
     }
 
     private ListView listAlbum() {
@@ -57,15 +43,34 @@ public class GaleryListTest {
     }
 
     @Test
-    public void albumListsSavedPicturesOnEveryVisit() {
-        assertEquals(3, listAlbum().getAdapter().getCount());
+    public void albumListsThePicturesTheFramesSavedOnEveryVisit() throws Exception {
+        ChangeTest.photo("3", Environment.getExternalStorageDirectory());
+        Change frames = Robolectric.setupActivity(Change.class);
+        frames.findViewById(R.id.exit_btn).performClick();
+        frames.findViewById(R.id.exit_btn).performClick();
+        new File(album, "notes.txt").createNewFile();
+
+        assertEquals(2, listAlbum().getAdapter().getCount());
         // a second visit counts from 0 again, so the rows stay within the listing
         ListView again = listAlbum();
-        assertEquals(3, again.getAdapter().getCount());
+        assertEquals(2, again.getAdapter().getCount());
+
+        again.performItemClick(again.getAdapter().getView(1, null, again), 1, 1);
+        Intent show = shadowOf((android.app.Activity) again.getContext()).getNextStartedActivity();
+        GaleryListImageshow viewer = Robolectric.buildActivity(GaleryListImageshow.class, show).setup().get();
+        assertEquals(1, viewer.pos);
+        assertEquals(album, new File(GaleryList.filePaths[1]).getParentFile());
+        assertNotNull(((ImageView) viewer.findViewById(R.id.imageView1)).getDrawable());
     }
 
     @Test
-    public void viewerStepsNextAndPreviousAndShares() {
+    public void viewerStepsNextAndPreviousAndShares() throws IOException {
+        album.mkdirs();
+        for (String name : new String[]{"a.jpg", "b.png", "c.jpg"}) {
+            try (FileOutputStream out = new FileOutputStream(new File(album, name))) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
         listAlbum();
         String[] paths = GaleryList.filePaths;
         Arrays.sort(paths);
