@@ -251,8 +251,8 @@ public class AppFrbgSimpleActivity extends BaseEditActivity implements View.OnCl
 			
 		}
 				
-				// sbt is shown in the edit view on every start, whatever banner was chosen. A
-				// failure here is only logged, and the screen still opens.
+				// sbt, a frame with a clear middle, is laid over the chosen banner in the edit view
+				// on every start. A failure here is only logged, and the screen still opens.
 				Bitmap b3 =BitmapFactory.decodeResource(getResources(),R.drawable.sbt);
 				try {
 					editImage.setImageBitmap(b3);

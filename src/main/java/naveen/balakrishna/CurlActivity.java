@@ -493,9 +493,10 @@ public class CurlActivity extends Activity implements TextToSpeech.OnInitListene
 	        		  && Integer.parseInt(input.getText().toString())>0){
 	        			slokaNumber = Integer.parseInt(input.getText().toString());
 	        			
-	        			// Index 0 is Hindi, and setSingleChoiceItems below preselects it. Tapping
-	        			// Ok without touching the list therefore keeps the current language value.
+	        			// Index 0 is Hindi, and setSingleChoiceItems below preselects it, so the
+	        			// language starts as that ticked item each time the list opens.
 	        			final CharSequence[] items = {"हिन्दी", "English"};
+	        			language = "A";
 	        			AlertDialog.Builder languageBuilder = new AlertDialog.Builder(CurlActivity.this);
 	        			languageBuilder.setTitle("Select Language");
 	        			languageBuilder.setSingleChoiceItems(items, 0, new DialogInterface.OnClickListener() {

@@ -828,7 +828,7 @@ public class HuntFallWallpaper extends WallpaperService implements ShakeDetector
 			String flowerBackground = prefs.getString("flowerbg", "5");
 
 			String leafDirection = prefs.getString("leaf_moving_direction","0");
-			// "0" means true. onSurfaceChanged later sets this to false in any case.
+			// "0" means true.
 			if (leafDirection.equals("0")) {
 				leafMoveDirection= true;
 			}else{
@@ -906,7 +906,7 @@ public class HuntFallWallpaper extends WallpaperService implements ShakeDetector
 
 				loadFlowerBackground(backgroundName2);
 
-				String flowerLeaf = cube2settings2.getString("leaf_moving_direction","0");
+				String flowerLeaf = PreferenceManager.getDefaultSharedPreferences(HuntFallWallpaper.this).getString("leaf_moving_direction","0");
 				if (flowerLeaf.equals("0")) {
 					leafMoveDirection= true;
 				}else{
@@ -926,9 +926,6 @@ public class HuntFallWallpaper extends WallpaperService implements ShakeDetector
 
 			this.gestureDetector = new GestureDetector(this);
 
-			// Runs after both preference reads above, so after each surface change leaves move
-			// with false until the next preference change.
-			leafMoveDirection = false;
 			drawToSurface();
 			int d = screenWidth;
 		}

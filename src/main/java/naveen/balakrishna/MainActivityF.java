@@ -85,11 +85,13 @@ public class MainActivityF extends Activity
     		};
 			
 			/**
-			 * Unlike the other screens, Back does not call finish here. Every key returns false.
+			 * Back finishes, as on the other screens. Every key returns false.
 			 */
 			@Override
 			public final boolean onKeyDown(int keyCode, KeyEvent event) 
 			  {
+				    if (keyCode == KeyEvent.KEYCODE_BACK)
+				    	finish();
 					return false;
 				}	
 			

@@ -19,13 +19,18 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.awt.image.BufferedImage;
 import java.io.FileInputStream;
+import java.io.InputStream;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +82,17 @@ public class AppFrbgSimpleActivityTest {
         AppFrbgSimpleActivity a = start(20);
         assertEquals(R.drawable.sb20, shadowOf(a.bannerImage.getBackground()).getCreatedFromResId());
         assertNull(a.editImage.getBackground());
+    }
+
+    @Test
+    public void theBannerShowsThroughTheSbtFrameOfTheEditView() throws Exception {
+        AppFrbgSimpleActivity a = start(1);
+        assertEquals(R.drawable.sbt, shadowOf(((BitmapDrawable) a.editImage.getDrawable()).getBitmap()).getCreatedFromResId());
+        try (InputStream png = a.getResources().openRawResource(R.drawable.sbt)) {
+            BufferedImage sbt = ImageIO.read(png);
+            assertEquals(0xff, sbt.getRGB(0, 0) >>> 24);
+            assertEquals("a clear middle", 0, sbt.getRGB(sbt.getWidth() / 2, sbt.getHeight() / 2) >>> 24);
+        }
     }
 
     @Test

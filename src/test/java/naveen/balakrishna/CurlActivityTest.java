@@ -75,6 +75,8 @@ public class CurlActivityTest {
         assertEquals(activity.slokaRoman[4], share("5", 1));
         assertEquals(activity.slokaDevanagari[4], share("5", 0));
         assertEquals(activity.slokaRoman[35], share("36", 1));
+        // Ok on the untouched list shares the ticked Hindi, whatever the last share chose
+        assertEquals(activity.slokaDevanagari[35], share("36", -1));
     }
 
     @Test
@@ -119,11 +121,16 @@ public class CurlActivityTest {
         return dialog;
     }
 
-    /** Shares the sloka number in the language at the given list position; returns the text sent. */
+    /**
+     * Shares the sloka number in the language at the given list position (-1: the list is left
+     * untouched); returns the text sent.
+     */
     private String share(String number, int language) {
         askNumber(number);
         AlertDialog languages = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(languages).clickOnItem(language);
+        if (language >= 0) {
+            shadowOf(languages).clickOnItem(language);
+        }
         languages.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent chooser = shadowOf(activity).getNextStartedActivity();

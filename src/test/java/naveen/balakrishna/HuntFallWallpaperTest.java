@@ -187,6 +187,16 @@ public class HuntFallWallpaperTest {
 	}
 
 	@Test
+	public void leavesFallDownwardByDefaultFromTheFirstFrame() {
+		HuntFallWallpaper.WallpaperEngine engine = startEngine();
+		draw(engine, 3);
+		Leaf leaf = engine.leaves.get(0);
+		float y = leaf.y;
+		draw(engine, 1);
+		assertTrue("falls, as the default direction \"0\" says", leaf.y > y);
+	}
+
+	@Test
 	public void leafDirectionFollowedWithoutLosingBackground() {
 		settings.edit().putString("ownkiss", "bg32").commit();
 		HuntFallWallpaper.WallpaperEngine engine = startEngine();
