@@ -57,7 +57,8 @@ public class BacksTest {
                 .putString("flowerrays", "3").putString("flower2rays", "24").commit();
         Backs activity = Robolectric.setupActivity(Backs.class);
         assertEquals(R.drawable.n3, shown(activity, R.id.yearbg));
-        assertEquals(R.drawable.bg5, shown(activity, onScreen(activity.findViewById(R.id.yearfg)).getId()));
+        onScreen(activity.findViewById(R.id.yearfg));
+        assertEquals(R.drawable.bg5, shown(activity, R.id.yearfg));
         assertEquals(R.drawable.loading3, shown(activity, R.id.imageview1));
         assertEquals(R.drawable.loading24, shown(activity, R.id.imageviewR));
     }

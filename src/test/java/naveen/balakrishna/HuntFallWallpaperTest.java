@@ -187,27 +187,20 @@ public class HuntFallWallpaperTest {
 	}
 
 	@Test
-	public void leavesFallDownwardByDefaultFromTheFirstFrame() {
+	public void leavesFallFromTheFirstFrameAndADirectionChangeKeepsTheBackground() {
+		settings.edit().putString("ownkiss", "bg32").commit();
 		HuntFallWallpaper.WallpaperEngine engine = startEngine();
+
+		// nothing written after the start: the default direction "0", downward
 		draw(engine, 3);
 		Leaf leaf = engine.leaves.get(0);
 		float y = leaf.y;
 		draw(engine, 1);
-		assertTrue("falls, as the default direction \"0\" says", leaf.y > y);
-	}
+		assertTrue("falls from the top", leaf.y > y && leaf.y < H / 4);
 
-	@Test
-	public void leafDirectionFollowedWithoutLosingBackground() {
-		settings.edit().putString("ownkiss", "bg32").commit();
-		HuntFallWallpaper.WallpaperEngine engine = startEngine();
 		leafPrefs.edit().putString("leaf_moving_direction", "0").commit();
-
 		String frame = draw(engine, 3);
 		assertTrue(frame, frame.contains(full("n2")));
-		Leaf leaf = engine.leaves.get(0);
-		float y = leaf.y;
-		draw(engine, 1);
-		assertTrue("falls from the top", leaf.y > y && leaf.y < H / 4);
 	}
 
 	@Test
