@@ -25,6 +25,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.core.content.FileProvider;
+
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -553,12 +555,16 @@ public class Backs extends Activity {
         } catch (Exception e) {
             Log.e("tag", e.getMessage());
             e.printStackTrace();
+            // Nothing is shared when the copy could not be written.
+            return;
         }
         Intent i = new Intent(Intent.ACTION_SEND);
         i.setType("image/png");
         i.putExtra(Intent.EXTRA_SUBJECT, "Greetings From Maple Studio");
         File outputFile = new File(Environment.getExternalStorageDirectory(), "image.png");
-        i.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(outputFile));
+        // A content URI of the app's FileProvider, which the picked app is allowed to read.
+        i.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "naveen.balakrishna.fileprovider", outputFile));
+        i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(i, "Send mail..."));
     }
 
@@ -620,8 +626,12 @@ public class Backs extends Activity {
                                     .getPackage().getName(), HuntFallWallpaper.class.getCanonicalName()));
 
                             startActivityForResult(intent, 0);
-                            intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
                         } catch (Exception e) {
+                            // No preview for one service here: the live wallpaper chooser instead.
+                            try {
+                                startActivity(intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER));
+                            } catch (Exception chooserMissing) {
+                            }
                         }
                     }
                 });

@@ -380,8 +380,6 @@ public class HuntFallWallpaper extends WallpaperService implements ShakeDetector
 				}
 			}
 
-			drawDecorations(canvas);
-
 			// rotate each cube point over time and by the scroll offset, then project it
 			int pointCount = this.cubePoints.length;
 			for (int i = 0; i < pointCount; i++)
@@ -849,6 +847,8 @@ public class HuntFallWallpaper extends WallpaperService implements ShakeDetector
 		public final void onDestroy() {
 			super.onDestroy();
 			this.handler.removeCallbacks(this.drawRunnable);
+			this.prefs.unregisterOnSharedPreferenceChangeListener(this);
+			PreferenceManager.getDefaultSharedPreferences(HuntFallWallpaper.this).unregisterOnSharedPreferenceChangeListener(this);
 		}
 
 		/**
@@ -995,12 +995,12 @@ public class HuntFallWallpaper extends WallpaperService implements ShakeDetector
 			String name = prefs.getString("name", "Darling");
 			clockChoice = prefs.getString("set_clock", "clock31");
 
-			// The check reads the current field, not the new value. Once an empty string is
-			// stored, this field is never replaced again. The same holds for soundChoice below.
-			if (this.backgroundColor.length() > 0) {
+			// An empty stored value keeps the current field; the next non-empty value replaces it.
+			// The same holds for soundChoice below.
+			if (backgroundSetting.length() > 0) {
 				this.backgroundColor = backgroundSetting;
 			}
-			if (this.soundChoice.length() > 0) {
+			if (sound.length() > 0) {
 				this.soundChoice = sound;
 			}
 			// backgroundChoice chooses the images in ResourceTask ("bg31".."bg330" or a file path)

@@ -307,11 +307,14 @@ public void setwalls(View v){
         new ComponentName(Backs.class.getPackage().getName(),
         HuntFallWallpaper.class.getCanonicalName()));
                 startActivityForResult(live, 0);
-        live.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
     }
     catch (Exception e)
     {
-      
+      // No preview for one service here: the live wallpaper chooser instead.
+      try {
+        startActivity(live.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER));
+      } catch (Exception chooserMissing) {
+      }
     }
 		}
 	});

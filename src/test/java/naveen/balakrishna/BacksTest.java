@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -22,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.InputStream;
 
 @RunWith(RobolectricTestRunner.class)
@@ -129,10 +128,22 @@ public class BacksTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/png", send.getType());
+        // a content URI the picked app is allowed to read
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        try (InputStream shared = new FileInputStream(new File(stream.getPath()));
+        assertEquals("content", stream.getScheme());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream shared = activity.getContentResolver().openInputStream(stream);
              InputStream shownImage = activity.getResources().openRawResource(R.drawable.n2)) {
             assertArrayEquals(shownImage.readAllBytes(), shared.readAllBytes());
         }
+    }
+
+    @Test
+    public void top3aSharesNothingWhenTheImageCannotBeWritten() {
+        Backs activity = Robolectric.setupActivity(Backs.class);
+        // no external storage to write to
+        assertTrue(Environment.getExternalStorageDirectory().delete());
+        click(activity, R.id.top3a, 1);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

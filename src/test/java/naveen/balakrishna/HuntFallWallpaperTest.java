@@ -65,8 +65,8 @@ public class HuntFallWallpaperTest {
 	}
 
 	/**
-	 * Draws frames and returns what the last one drew. drawFrame also calls drawDecorations, so
-	 * each frame moves the leaves twice and the third frame adds the first leaf.
+	 * Draws frames and returns what the last one drew. Each frame moves the leaves once, and the
+	 * fifth frame adds the first leaf.
 	 */
 	private static String draw(HuntFallWallpaper.WallpaperEngine engine, int frames) {
 		Bitmap screen = null;
@@ -89,6 +89,8 @@ public class HuntFallWallpaperTest {
 		assertTrue(frame, frame.contains(full("bg1")));
 		assertTrue(frame, frame.contains("drawable/p33"));
 		assertTrue(frame, frame.contains("drawable/loading scaled to 160 x 160"));
+		// the decorations, with the clock layer on top, are drawn once a frame
+		assertEquals(frame, frame.indexOf(full("bg1")), frame.lastIndexOf(full("bg1")));
 	}
 
 	@Test
@@ -120,7 +122,7 @@ public class HuntFallWallpaperTest {
 	public void flowerbgMakesLeavesFromItsPicture() {
 		HuntFallWallpaper.WallpaperEngine engine = startEngine();
 		settings.edit().putString("flowerbg", "6").commit();
-		String frame = draw(engine, 3);
+		String frame = draw(engine, 5);
 		assertEquals(1, engine.leaves.size());
 		Bitmap leaf = engine.leaves.get(0).bitmap;
 		assertTrue(shadowOf(leaf).getDescription().contains("drawable/p7"));
@@ -170,7 +172,7 @@ public class HuntFallWallpaperTest {
 	@Test
 	public void tapBlowsNearbyLeafAway() {
 		HuntFallWallpaper.WallpaperEngine engine = startEngine();
-		draw(engine, 3);
+		draw(engine, 5);
 		Leaf leaf = engine.leaves.get(0);
 		leaf.x = 100;
 		leaf.y = 200;
@@ -192,14 +194,14 @@ public class HuntFallWallpaperTest {
 		HuntFallWallpaper.WallpaperEngine engine = startEngine();
 
 		// nothing written after the start: the default direction "0", downward
-		draw(engine, 3);
+		draw(engine, 5);
 		Leaf leaf = engine.leaves.get(0);
 		float y = leaf.y;
 		draw(engine, 1);
 		assertTrue("falls from the top", leaf.y > y && leaf.y < H / 4);
 
 		leafPrefs.edit().putString("leaf_moving_direction", "0").commit();
-		String frame = draw(engine, 3);
+		String frame = draw(engine, 5);
 		assertTrue(frame, frame.contains(full("n2")));
 	}
 
@@ -210,14 +212,14 @@ public class HuntFallWallpaperTest {
 
 		// the settings screen writes the default store: clock and flower stay
 		leafPrefs.edit().putString("leaf_number", "20").commit();
-		String frame = draw(engine, 3);
+		String frame = draw(engine, 5);
 		assertTrue(frame, frame.contains(full("bg4")));
 		assertTrue(frame, frame.contains("drawable/p7"));
 
 		// a picker writes cube2settings: the hidden leaves stay hidden
 		leafPrefs.edit().putString("flower", "1").commit();
 		settings.edit().putString("flowerrays", "2").commit();
-		frame = draw(engine, 3);
+		frame = draw(engine, 5);
 		assertFalse(engine.leaves.isEmpty());
 		assertFalse(frame, frame.contains("drawable/p7"));
 	}
@@ -225,7 +227,7 @@ public class HuntFallWallpaperTest {
 	@Test
 	public void leavesComeBackWhenTheyLeaveTheScreen() {
 		HuntFallWallpaper.WallpaperEngine engine = startEngine();
-		draw(engine, 3);
+		draw(engine, 5);
 		Leaf leaf = engine.leaves.get(0);
 		int h = leaf.bitmap.getHeight();
 
@@ -238,7 +240,7 @@ public class HuntFallWallpaperTest {
 		// rising past the top: in again from the bottom
 		engine.leafMoveDirection = false;
 		leaf.y = -h + 0.5f;
-		draw(engine, 1);
+		draw(engine, 2);
 		assertTrue(leaf.y > H - h && leaf.y < H);
 
 		// blown off the left edge: no longer touched, in again from the top
@@ -246,7 +248,7 @@ public class HuntFallWallpaperTest {
 		leaf.x = 0;
 		leaf.y = 200;
 		engine.onTouchEvent(down(leaf.bitmap.getWidth() / 2f + 1, 200 + h / 2f));
-		for (int i = 0; i < 10 && leaf.touched; i++) {
+		for (int i = 0; i < 20 && leaf.touched; i++) {
 			draw(engine, 1);
 		}
 		assertFalse(leaf.touched);
