@@ -27,9 +27,9 @@ public final class BitmapCompositor {
 		// Rows from the centre upwards
 		int srcY = srcCenterY;
 		int dstY = dstCenterY;
-		// Only the source row is bounded here. Unless the centre column meets the marker first,
-		// height must be at least the merged height.
-		while(srcY >= 0) {
+		// Rows are bounded by both images, like the columns, so a shorter result is cropped
+		// symmetrically around the centre.
+		while(srcY >= 0 && dstY >= 0) {
 			boolean pastMarker = false;
 			// Columns are bounded by both images, so a narrower result is cropped symmetrically
 			// around the centre.
@@ -84,7 +84,7 @@ public final class BitmapCompositor {
 		// Rows from the centre downwards
 		srcY = srcCenterY;
 		dstY = dstCenterY;
-		while(srcY < merged.getHeight()) {
+		while(srcY < merged.getHeight() && dstY < result.getHeight()) {
 			boolean pastMarker = false;
 			for(int srcX = srcCenterX, dstX = dstCenterX; srcX >= 0 && dstX >= 0; dstX--, srcX--) {
 				int pixel = merged.getPixel(srcX, srcY);
@@ -157,9 +157,12 @@ public final class BitmapCompositor {
 		canvas.drawBitmap(result, 0f, 0f, null);
 		canvas.drawBitmap(frame, 0f, 0f, null);
 		// mask, frame and the scaled copy are recycled, so callers must not reuse mask or frame.
+		// A source already of the mask's size comes back unscaled and stays the caller's.
 		mask.recycle();
 		frame.recycle();
-		scaled.recycle();
+		if(scaled != source) {
+			scaled.recycle();
+		}
 		return result;
 	}
 }

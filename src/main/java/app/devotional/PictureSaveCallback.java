@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.hardware.Camera;
 import android.os.Environment;
+import android.widget.Toast;
 
 import java.io.FileOutputStream;
 
@@ -34,27 +35,28 @@ public final class PictureSaveCallback implements Camera.PictureCallback {
 				if(tapCount == 0) {
 					// The first shot is saved and opens the Change screen
 					boolean mounted = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
-					// Write failures on the first shot are swallowed, and the Change screen still
-					// opens.
+					// A write failure on the first shot shows a toast, and the Change screen does not open.
 					try {
 						if(mounted) {
-							FileOutputStream stream = new FileOutputStream(Environment.getExternalStorageDirectory()
-									+ "/PlayPhoto1.jpg");
-							stream.write(data);
-							stream.close();
+							try(FileOutputStream stream = new FileOutputStream(Environment.getExternalStorageDirectory()
+									+ "/PlayPhoto1.jpg")) {
+								stream.write(data);
+							}
 							BitmapFactory.decodeFile(Environment.getExternalStorageDirectory()
 									+ "/PlayPhoto1.jpg");
 						}
 						else {
 							// Falls back to the app's internal files directory when external
 							// storage is not mounted.
-							FileOutputStream stream = new FileOutputStream(activity.getFilesDir()
-									.getAbsolutePath() + "/PlayPhoto1.jpg");
-							stream.write(data);
-							stream.close();
+							try(FileOutputStream stream = new FileOutputStream(activity.getFilesDir()
+									.getAbsolutePath() + "/PlayPhoto1.jpg")) {
+								stream.write(data);
+							}
 						}
 					}
-					catch(Exception ignored) {
+					catch(Exception e) {
+						Toast.makeText(activity, "The photo could not be saved", Toast.LENGTH_SHORT).show();
+						throw e;
 					}
 
 					activity.startActivity(new Intent().setClass(activity, Change.class));
@@ -64,9 +66,9 @@ public final class PictureSaveCallback implements Camera.PictureCallback {
 					SharedPreferences.Editor editor;
 					String shot;
 					if(tapCount == 1) {
-						FileOutputStream stream = new FileOutputStream("/sdcard/PlayPhoto2.jpg");
-						stream.write(data);
-						stream.close();
+						try(FileOutputStream stream = new FileOutputStream("/sdcard/PlayPhoto2.jpg")) {
+							stream.write(data);
+						}
 						// The count advances only after the write succeeds. An IOException skips
 						// both the increment and the prefs commit.
 						++activity.tapCount;
@@ -75,18 +77,18 @@ public final class PictureSaveCallback implements Camera.PictureCallback {
 						shot = "two";
 					}
 					else if(tapCount == 2) {
-						FileOutputStream stream = new FileOutputStream("/sdcard/PlayPhoto3.jpg");
-						stream.write(data);
-						stream.close();
+						try(FileOutputStream stream = new FileOutputStream("/sdcard/PlayPhoto3.jpg")) {
+							stream.write(data);
+						}
 						++activity.tapCount;
 						editor = activity.getSharedPreferences("cam", 0).edit();
 						editor.putBoolean("is", false);
 						shot = "thr";
 					}
 					else if(tapCount == 3) {
-						FileOutputStream stream = new FileOutputStream("/sdcard/PlayPhoto4.jpg");
-						stream.write(data);
-						stream.close();
+						try(FileOutputStream stream = new FileOutputStream("/sdcard/PlayPhoto4.jpg")) {
+							stream.write(data);
+						}
 						// After the fourth shot the count wraps back to 0.
 						activity.tapCount = 0;
 						editor = activity.getSharedPreferences("cam", 0).edit();

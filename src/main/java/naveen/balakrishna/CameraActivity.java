@@ -146,7 +146,7 @@ Log.d("In Saving File", e+"");
 else
 {
 Log.d("no", "nnnnnnnnnnnnno");
-String root = Environment.getExternalStorageDirectory().toString();
+String root = getFilesDir().toString();
 File myDir = new File(root + "/folder/subfolder");
 myDir.mkdirs();
 // Because the name is fixed, each capture in this branch replaces the last one. PNG is lossless,
@@ -324,6 +324,9 @@ new CaptureTask().execute();
 }
 @Override
 public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+if (camera == null) {
+return;
+}
 
 /*********
 Stop a preview that is still running before setting it up again
@@ -376,7 +379,7 @@ public final void surfaceCreated(SurfaceHolder holder) {
 try
 {
 // Camera.open() opens the first back-facing camera. If it fails, only a toast is shown and camera
-// stays null.
+// stays null; the other surface callbacks and the capture then leave it alone.
 camera = Camera.open();
 }catch(RuntimeException e){
 Toast.makeText(getApplicationContext(), "Device camer is not working properly, please try after sometime.", Toast.LENGTH_LONG).show();
@@ -387,8 +390,10 @@ Toast.makeText(getApplicationContext(), "Device camer is not working properly, p
 public final void surfaceDestroyed(SurfaceHolder holder) {
 // Releasing the camera frees it for other apps. Resetting previewRunning stops surfaceChanged from
 // stopping a released camera.
+if (camera != null) {
 camera.stopPreview();
 camera.release();
+}
 camera = null;
 previewRunning = false;
 }
@@ -401,8 +406,11 @@ public final class CaptureTask extends AsyncTask<Void,Void,Void>{
 @Override
 public final Void doInBackground(Void... params) {
 super.onPreExecute();
-// takePicture returns at once, and the JPEG arrives later through pictureTakenCallback.
+// takePicture returns at once, and the JPEG arrives later through pictureTakenCallback. Without a
+// camera nothing is taken.
+if (camera != null) {
 camera.takePicture(shutterCallback, rawPictureCallback, pictureTakenCallback);
+}
 return null;
 }
 

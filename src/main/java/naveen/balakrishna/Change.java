@@ -193,7 +193,7 @@ public class Change extends Activity {
 				else if (v.getId()==R.id.exit_btn)
 				{			
 					// The buttons and lin1 are hidden before the capture so they do not appear in
-					// the saved image. The three buttons are shown again once sharing starts.
+					// the saved image. They are shown again once sharing starts.
 					Button button=(Button) findViewById(R.id.Back);
 					button.setVisibility(View.INVISIBLE);
 					Button exit_btn=(Button) findViewById(R.id.exit_btn);
@@ -231,9 +231,16 @@ public class Change extends Activity {
 			        	 
 			        	  Environment.getExternalStorageDirectory();
 			        	  FileOutputStream ostream = new FileOutputStream(s);
-			        	  bit.compress(Bitmap.CompressFormat.PNG, 90, ostream);
+			        	  bit.compress(Bitmap.CompressFormat.JPEG, 90, ostream);
 			        	  ostream.flush();
 			        	  ostream.close();
+			        	  // This toast and the share run only once the file is written.
+			        	  Toast toast=Toast.makeText(Change.this, s, Toast.LENGTH_SHORT);
+			        	  toast.show();
+			        	  Intent shareIntent = new Intent(Intent.ACTION_SEND,Uri.parse("mms://"));
+			        	  shareIntent.setType("image/jpeg");
+			        	  shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://"+ s));
+			        	  Change.this.startActivity(Intent.createChooser(shareIntent, "MMS:"));
 			        	}
 			        	catch (FileNotFoundException e) {
 			        		Toast.makeText(Change.this, "not found", Toast.LENGTH_SHORT).show();
@@ -241,17 +248,10 @@ public class Change extends Activity {
 			        	} catch (IOException ex) {
 			                   Toast.makeText(Change.this, "io exception", Toast.LENGTH_SHORT).show();
 			                    }
-			        // This toast and the share run after the try block, so they happen whether or
-			        // not the file was written.
-			        Toast toast=Toast.makeText(Change.this, s, Toast.LENGTH_SHORT);
-			        toast.show();
-			        Intent shareIntent = new Intent(Intent.ACTION_SEND,Uri.parse("mms://"));
-			        shareIntent.setType("image/jpeg");
-			        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://"+ s));
-			        Change.this.startActivity(Intent.createChooser(shareIntent, "MMS:"));
 			        button.setVisibility(View.VISIBLE);
 					exit_btn.setVisibility(View.VISIBLE);
 			        exit_wall.setVisibility(View.VISIBLE);
+			        Change.this.lin1.setVisibility(View.VISIBLE);
 			        return;
 				}
 			}
@@ -327,6 +327,7 @@ public class Change extends Activity {
 	        button.setVisibility(View.VISIBLE);
 			exit_btn.setVisibility(View.VISIBLE);
 	        exit_wall.setVisibility(View.VISIBLE);
+	        lin1.setVisibility(View.VISIBLE);
 
 	        // The key names "is" and "ownkiss" must match wherever cube2settings is read. The path
 	        // is stored even if the save failed.

@@ -234,10 +234,13 @@ public class GestureImageActivity extends Activity {
 					FileOutputStream fos = null;
 
 					fos = new FileOutputStream(newfile);
-					// Quality 100 is the highest JPEG setting.
-					b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-					fos.flush();
-					fos.close();
+					try {
+						// Quality 100 is the highest JPEG setting.
+						b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+						fos.flush();
+					} finally {
+						fos.close();
+					}
 					// Also adds a copy to the MediaStore image collection, besides the file
 					// written above.
 					MediaStore.Images.Media.insertImage(getContentResolver(),newfile.getAbsolutePath(), newfile.getName(), newfile.getName());
@@ -277,7 +280,6 @@ public class GestureImageActivity extends Activity {
 
 					share.putExtra(android.content.Intent.EXTRA_STREAM,
 							location);
-					startActivity(Intent.createChooser(share, "Send Email"));
 					startActivity(Intent.createChooser(share, "Send Email"));
 
 				} catch (Exception e) {
@@ -331,9 +333,12 @@ public class GestureImageActivity extends Activity {
 			FileOutputStream fos = null;
 
 			fos = new FileOutputStream(newfile);
-			b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-			fos.flush();
-			fos.close();
+			try {
+				b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 			MediaStore.Images.Media.insertImage(getContentResolver(),
 					newfile.getAbsolutePath(),
 					newfile.getName(), newfile.getName());

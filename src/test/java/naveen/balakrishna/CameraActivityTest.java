@@ -1,11 +1,13 @@
 package naveen.balakrishna;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.SurfaceHolder;
@@ -19,6 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -70,5 +76,27 @@ public class CameraActivityTest {
         activity.surfaceDestroyed(holder);
         assertTrue(shadowOf(camera).isReleased());
         assertEquals(null, activity.camera);
+    }
+
+    /** A camera another app holds: opening it fails. */
+    @Implements(Camera.class)
+    public static class BusyCamera extends ShadowCamera {
+        @Implementation
+        protected static Camera open() {
+            throw new RuntimeException("Fail to connect to camera service");
+        }
+    }
+
+    @Test
+    @Config(shadows = BusyCamera.class)
+    public void surfaceAndCaptureSurviveACameraHeldByAnotherApp() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        CameraActivity activity = Robolectric.setupActivity(CameraActivity.class);
+        SurfaceHolder holder = activity.surfaceHolder;
+        activity.surfaceCreated(holder);
+        assertNull(activity.camera);
+        activity.surfaceChanged(holder, 0, 480, 800);
+        activity.findViewById(R.id.btnCapture).performClick();
+        activity.surfaceDestroyed(holder);
     }
 }

@@ -1,6 +1,7 @@
 package naveen.balakrishna;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,12 +18,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import app.devotional.AppDirectories;
+import app.devotional.BitmapCompositor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +65,23 @@ public class CropActivityTest {
         Bitmap saved = BitmapFactory.decodeFile(path);
         assertEquals(64, saved.getWidth());
         assertEquals(64, saved.getHeight());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void compositorKeepsAPhotoOfTheMaskSizeAndCropsToASmallerResult() {
+        // A decoded photo is immutable: at the mask's size it is not scaled, and the caller still shows it.
+        Bitmap photo = Bitmap.createBitmap(new int[64 * 64], 64, 64, Bitmap.Config.ARGB_8888);
+        Bitmap mask = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        BitmapCompositor.applyMask(photo, mask, Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
+        assertFalse(photo.isRecycled());
+
+        // No marker colour: the 200x200 middle of a 400x300 merge is kept.
+        Bitmap background = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        background.eraseColor(Color.BLUE);
+        Bitmap cropped = BitmapCompositor.cropToMask(background, Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888), 200, 200);
+        assertEquals(Color.BLUE, cropped.getPixel(0, 0));
+        assertEquals(Color.BLUE, cropped.getPixel(199, 199));
     }
 
     @Test

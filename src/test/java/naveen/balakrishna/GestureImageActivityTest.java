@@ -87,7 +87,7 @@ public class GestureImageActivityTest {
     }
 
     @Test
-    public void pickedImageIsMovedFramedAndSavedAsJpeg() throws Exception {
+    public void pickedImageIsMovedFramedSavedAsJpegAndSharedOnce() throws Exception {
         GestureImageActivity activity = pick(Activity.RESULT_OK);
         GestureImageView image = activity.findViewById(R.id.iv_gesture);
         assertEquals(40, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
@@ -112,6 +112,12 @@ public class GestureImageActivityTest {
                 activity.lastImageName);
         assertTrue(saved.getName().endsWith(".jpg"));
         assertTrue(saved.length() > 0);
+
+        shadowOf(activity).clearNextStartedActivities();
+        activity.findViewById(R.id.facebook).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Uri.fromFile(saved), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
