@@ -3,4 +3,5 @@ package ads.internal;
 
 public final class PeriodInfo {
     public long durationUs;
+    public long positionInWindowUs;
 }

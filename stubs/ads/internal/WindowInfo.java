@@ -5,4 +5,5 @@ public final class WindowInfo {
     public static final Object PLACEHOLDER_UID = null;
 
     public Object uid;
+    public long defaultPositionUs;
 }

@@ -106,14 +106,18 @@ public final class MaskingMediaSource extends CompositeSource {
       } else {
         timeline.getWindow(0, window, 0L);
         Object newWindowUid = window.uid;
+        long windowDefaultPosUs = window.defaultPositionUs;
         long pendingPosUs;
         if (pendingPeriod != null) {
+          // The pending position is in its period; the window position adds the period's offset.
+          // A position at the old window's default stands for "default", so the new default wins.
           long maskingPendingPosUs = pendingPeriod.startPositionUs;
           this.timeline.getPeriodByUid(pendingPeriod.id.periodUid, this.period);
+          maskingPendingPosUs += this.period.positionInWindowUs;
           this.timeline.getWindow(0, this.window, 0L);
-          pendingPosUs = maskingPendingPosUs != 0L ? maskingPendingPosUs : 0L;
+          pendingPosUs = maskingPendingPosUs != this.window.defaultPositionUs ? maskingPendingPosUs : windowDefaultPosUs;
         } else {
-          pendingPosUs = 0L;
+          pendingPosUs = windowDefaultPosUs;
         }
         Pair defPos = timeline.getPeriodPosition(this.window, this.period, 0, pendingPosUs);
         Object newPeriodUid = defPos.first;
