@@ -214,7 +214,7 @@ public class CurlActivity extends Activity implements TextToSpeech.OnInitListene
 
 	"मातृवत्परदारेषु परद्रवेषु लोष्ट्रवत् । आत्मवत्सर्वभूतेषु यः पश्यति सः पण्डितः ॥ ",
 
-	"चला लक्ष्मीश्चला: प्राणाश्चलं जीवित-यौवनम् । चला लक्ष्मीश्चला: प्राणाश्चलं जीवित-यौवनम् । ",
+	"चला लक्ष्मीश्चला: प्राणाश्चलं जीवित-यौवनम् । चलाचले च संसारे धर्म एको हि निश्चलः ॥ ",
 
 	"वरमेको गुणी पुत्रो न च मूर्खशतान्यपि । एकश्चन्द्रस्तमो हन्ति न च तारगणोऽपिच ॥ ",
 
@@ -485,11 +485,11 @@ public class CurlActivity extends Activity implements TextToSpeech.OnInitListene
 
 	        	alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 	        	public void onClick(DialogInterface dialog, int whichButton) {
-	        		// Accepts 1 to 36 inclusive. The length check runs first, so parseInt is never
-	        		// called on an empty field. For example, "5" becomes slokaNumber 5 and later
-	        		// reads index 4 of both sloka arrays.
-	        		if(input.getText().toString().length()>0
-	        		  && Integer.parseInt(input.getText().toString())<=36
+	        		// Accepts 1 to the number of slokas inclusive. The length checks run first, so
+	        		// parseInt is never called on an empty field or on more digits than an int holds.
+	        		// For example, "5" becomes slokaNumber 5 and later reads index 4 of both arrays.
+	        		if(input.getText().toString().length()>0 && input.getText().toString().length()<10
+	        		  && Integer.parseInt(input.getText().toString())<=slokaDevanagari.length
 	        		  && Integer.parseInt(input.getText().toString())>0){
 	        			slokaNumber = Integer.parseInt(input.getText().toString());
 	        			
@@ -704,10 +704,10 @@ public class CurlActivity extends Activity implements TextToSpeech.OnInitListene
 			textView.setLineSpacing(1, 1); 
 			
 			
-			// The view is laid out at the full display size, not at the requested width and
-			// height. Whatever extends past the bitmap edges is clipped by the canvas.
-			int width1 = getResources().getDisplayMetrics().widthPixels;
-			int height1 = getResources().getDisplayMetrics().heightPixels;
+			// The view is laid out at the requested page size, so centred text stays on the
+			// bitmap.
+			int width1 = width;
+			int height1 = height;
 			
 			// A detached view has zero size until layout() is called; without it nothing would be
 			// drawn.

@@ -19,7 +19,9 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        Log.e("dd", "");
+        Log.e("dd", "" + adError.getMessage());
+        // The waiting screen opens without the ad.
+        InterstitialAdHelper.closeListener.onAdClosed();
     }
 
     @Override

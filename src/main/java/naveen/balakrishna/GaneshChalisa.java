@@ -188,13 +188,14 @@ public class GaneshChalisa extends Activity implements Animation.AnimationListen
 
 	@Override
 	public final boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Returning true consumes every key, not only back.
+		// Only back is consumed; volume and other keys keep their usual handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 		
 			finish();
+			return true;
 		}
 
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 

@@ -49,7 +49,7 @@ public class StartActivity2 extends AppCompatActivity implements View.OnClickLis
 
     /**
      * Request codes: 2000 for the read/write pair and 1 for READ_MEDIA_IMAGES.
-     * onRequestPermissionsResult reacts only to 2000.
+     * onRequestPermissionsResult treats both alike.
      */
     private static final int STORAGE_PERMISSION_REQUEST_CODE = 2000;
     private static final int STORAGE_PERMISSION_REQUEST_READ_MEDIA_IMAGES = 1;
@@ -97,28 +97,33 @@ public class StartActivity2 extends AppCompatActivity implements View.OnClickLis
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
+            case STORAGE_PERMISSION_REQUEST_READ_MEDIA_IMAGES:
             case STORAGE_PERMISSION_REQUEST_CODE: {
                 //Map to store permission status with permission key
                 Map<String, Integer> perms = new HashMap<>();
-                // Both defaults are 0, which equals PERMISSION_GRANTED, so a permission absent
+                // All defaults are 0, which equals PERMISSION_GRANTED, so a permission absent
                 // from the results counts as granted.
                 perms.put(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
                 perms.put(android.Manifest.permission.READ_EXTERNAL_STORAGE, 0);
+                perms.put(Manifest.permission.READ_MEDIA_IMAGES, 0);
                 //Check if result is not empty
                 if (grantResults.length > 0) {
                     // The framework returns permissions and grantResults index for index.
                     for (int i = 0; i < permissions.length; i++) {
                         perms.put(permissions[i], grantResults[i]);
                     }
-                    //Checking if both the permission is granted or not
+                    //Checking if all the permissions are granted or not
                     if (perms.get(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED
                             || perms.get(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+                            != PackageManager.PERMISSION_GRANTED
+                            || perms.get(Manifest.permission.READ_MEDIA_IMAGES)
                             != PackageManager.PERMISSION_GRANTED) {
                         //No rationale to show: the user has to enable the permissions in the settings
                         if (!ActivityCompat.shouldShowRequestPermissionRationale(StartActivity2.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
-                                !ActivityCompat.shouldShowRequestPermissionRationale(StartActivity2.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                            // Both rationale checks are also false after "don't ask again"; in
+                                !ActivityCompat.shouldShowRequestPermissionRationale(StartActivity2.this, Manifest.permission.READ_EXTERNAL_STORAGE) &&
+                                !ActivityCompat.shouldShowRequestPermissionRationale(StartActivity2.this, Manifest.permission.READ_MEDIA_IMAGES)) {
+                            // The rationale checks are also false after "don't ask again"; in
                             // that case the next screen still opens.
                             Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_SHORT).show();
                             openDialpadSelection();

@@ -81,7 +81,7 @@ public class CurlActivityTest {
 
     @Test
     public void emptyOrOutOfRangeNumberSharesNothing() {
-        for (String number : new String[] {"", "0", "37"}) {
+        for (String number : new String[] {"", "0", "45"}) {
             AlertDialog numberDialog = askNumber(number);
             assertSame(number, numberDialog, ShadowAlertDialog.getLatestAlertDialog());
             assertNull(number, shadowOf(activity).getNextStartedActivity());

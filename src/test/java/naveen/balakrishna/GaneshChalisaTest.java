@@ -38,7 +38,7 @@ public class GaneshChalisaTest {
         assertEquals(R.drawable.n1,
                 shadowOf(activity.selectedImage.getBackground()).getCreatedFromResId());
 
-        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, null));
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, null));
         assertFalse(activity.isFinishing());
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, null);
         assertTrue(activity.isFinishing());

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdError;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,5 +46,12 @@ public class InterstitialAdHelperTest {
         // the next screen waits for the latest listener only
         InterstitialAdHelper.showInterstitial(activity, () -> events.add("second"));
         assertEquals(List.of("closed", "second"), events);
+    }
+
+    @Test
+    public void listenerRunsWhenTheAdFailsToShow() {
+        InterstitialAdHelper.closeListener = () -> events.add("closed");
+        new FullScreenAdCallback().onAdFailedToShowFullScreenContent(new AdError(0, "The ad was already shown.", "ads"));
+        assertEquals(List.of("closed"), events);
     }
 }

@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.FrameLayout;
@@ -71,6 +72,21 @@ public class StartActivity2Test {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertArrayEquals(new String[]{Manifest.permission.READ_MEDIA_IMAGES},
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+    }
+
+    @Test
+    public void deniedMediaPermissionAsksAgainOrWithNoRationaleOpensTheMenu() {
+        StartActivity2 activity = start();
+        String[] media = {Manifest.permission.READ_MEDIA_IMAGES};
+        int[] denied = {PackageManager.PERMISSION_DENIED};
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(media[0], true);
+        activity.onRequestPermissionsResult(1, media, denied);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(media[0], false);
+        activity.onRequestPermissionsResult(1, media, denied);
+        assertEquals(Activity_Main_Dialpad_Selection.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

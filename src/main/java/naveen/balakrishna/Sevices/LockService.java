@@ -41,6 +41,9 @@ public final class LocalBinder extends Binder {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
     }
 
     @SuppressLint("WrongConstant")
@@ -52,7 +55,7 @@ public final class LocalBinder extends Binder {
             return START_NOT_STICKY;
         }
         PendingIntent pendingIntent =
-                PendingIntent.getActivity(instance, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.getService(instance, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         String NOTIFICATION_CHANNEL_ID = "default";
         String channelName = "Voice Lock Service Running...";
@@ -84,7 +87,10 @@ public final class LocalBinder extends Binder {
 
 
         //Set receiver used to receive ACTION_SCREEN_OFF and
-        //ACTION_SCREEN_ON events
+        //ACTION_SCREEN_ON events; a new start replaces the receiver of the one before
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
         receiver = new LockReceiver();
 
         // Screen on and off broadcasts only reach receivers registered at runtime, not ones

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +48,27 @@ public class LockServiceTest {
         assertTrue((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0);
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(manager.getNotificationChannel(notification.getChannelId()));
+    }
+
+    @Test
+    public void startingAgainKeepsOneReceiverAndDestroyUnregistersIt() {
+        ServiceController<LockService> controller = Robolectric.buildService(LockService.class, new Intent())
+                .create().startCommand(0, 1).startCommand(0, 2);
+        Intent screenOn = new Intent(Intent.ACTION_SCREEN_ON);
+        assertEquals(1, shadowOf(app).getReceiversForIntent(screenOn).size());
+
+        controller.destroy();
+        assertTrue(shadowOf(app).getReceiversForIntent(screenOn).isEmpty());
+    }
+
+    @Test
+    public void itsPendingIntentIsAnImmutableServiceIntent() {
+        Intent intent = new Intent(app, LockService.class);
+        Robolectric.buildService(LockService.class, intent).create().startCommand(0, 1);
+
+        PendingIntent pending = PendingIntent.getService(app, 0, intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+        assertNotNull(pending);
+        assertTrue(shadowOf(pending).isImmutable());
     }
 
     @Test
