@@ -73,8 +73,9 @@ public final class GalleryAdapter extends BaseAdapter {
 			bitmap = BitmapFactory.decodeFile(file.getPath(), sampleOptions);
 		}
 
-		// The thumbnail is forced to 50x50 whatever the aspect ratio.
-		Bitmap scaled = Bitmap.createScaledBitmap(bitmap, 50, 50, true);
+		// The thumbnail is forced to 50x50 whatever the aspect ratio. A file that does not decode
+		// leaves the row without a thumbnail.
+		Bitmap scaled = bitmap == null ? null : Bitmap.createScaledBitmap(bitmap, 50, 50, true);
 		this.thumbnail.setImageBitmap(scaled);
 		((TextView)convertView.findViewById(R.id.textView1)).setText(this.captions[position]);
 		return convertView;

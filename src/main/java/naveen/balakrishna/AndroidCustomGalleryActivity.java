@@ -34,7 +34,7 @@ public class AndroidCustomGalleryActivity extends Activity {
 				MediaStore.Images.Media._ID };
 		final String orderBy = MediaStore.Images.Media._ID;
 		// Rows are ordered by _ID. Index i in all three arrays refers to the same row.
-		Cursor imagecursor = managedQuery(
+		Cursor imagecursor = getContentResolver().query(
 				MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns, null,
 				null, orderBy);
 		int image_column_index = imagecursor
@@ -104,9 +104,13 @@ public class AndroidCustomGalleryActivity extends Activity {
 				}
 			});
 
-			// Returning false leaves the touch event unconsumed.
+			// The thumbnail takes the whole touch and opens the viewer only when the finger lifts;
+			// a drag scrolls the grid, which then cancels the touch.
 			holder.thumbImage.setOnTouchListener(new View.OnTouchListener() {
 				public boolean onTouch(View v, MotionEvent ev) {
+					if (ev.getAction() != MotionEvent.ACTION_UP) {
+						return true;
+					}
 					int id = v.getId();
 					Intent intent = new Intent();
 					intent.setAction(android.content.Intent.ACTION_VIEW);

@@ -314,16 +314,18 @@ public class AppFrbgSimpleActivity extends BaseEditActivity implements View.OnCl
 	    	              File outputDirectory = AppDirectories.getAppDirectory(activity);
 	    	              file = new File(outputDirectory, newFileName);
 	    	          }
-	    	          // shares() reads this field later. It is set before the write, so it holds
-	    	          // the new name even if the write below throws.
-	    	          savedFile = file;	    	  
-
 	    	               FileOutputStream fos = new FileOutputStream(file);
+	                     try {
 	                     // JPEG has no alpha channel, so any transparent pixel in the cache is
 	                     // stored opaque. Quality 100 is the highest the encoder accepts.
 	                     b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 	                     fos.flush();
+	                     } finally {
 	                     fos.close();
+	                     }
+	    	          // shares() and set() read this field later. It is set only once the write has
+	    	          // succeeded, so a failed save leaves the last card that was saved.
+	    	          savedFile = file;
 	                     // This adds a second copy to the gallery; the file written above stays
 	                     // where it is. Its title and description are both the file name.
 	                     MediaStore.Images.Media.insertImage(
@@ -338,6 +340,7 @@ public class AppFrbgSimpleActivity extends BaseEditActivity implements View.OnCl
 	    	              gestureLayout.setDrawingCacheEnabled(false);
 	    	            } catch (Exception e) {
 	    	                e.printStackTrace();
+	    	                Toast.makeText(activity.getApplicationContext(), "The card could not be saved to the gallery", Toast.LENGTH_SHORT).show();
 	    	            }
    
 	    	}
@@ -1294,13 +1297,14 @@ if       (savedFile != null)
 			          intent.putExtra(Intent.EXTRA_STREAM, uri);
 			      } else { 
 			    	  String s4= Environment.getExternalStorageDirectory() + "/" + folderName + "/";
-			          intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(s4, null ) )); 
+			          // Below API 30 the card was saved in this folder; with no card the stream
+			          // stays empty, as above.
+			          intent.putExtra(Intent.EXTRA_STREAM, savedFile == null ? null : Uri.fromFile(new File(s4, savedFile.getName())));
               }
               startActivity(Intent.createChooser(intent, "Send Email")); 
-              startActivity(Intent.createChooser(intent, "Send Email"));
                     	 
                   } catch (Exception e) {
-              
+              Toast.makeText(activity.getApplicationContext(), "The card could not be shared", Toast.LENGTH_SHORT).show();
               } 
 } 
 

@@ -43,6 +43,8 @@ public class GaleryList extends Activity {
 			// Alert user here
 			Toast.makeText(GaleryList.this, "Error! No SDCARD Found!",
 					Toast.LENGTH_LONG).show();
+			// no listing, so the list shows no rows left from an earlier visit
+			imageCount = 0;
 		} else {
 			String path = Environment.getExternalStorageDirectory() + "/"
 					+ this.getString(R.string.app_name);
@@ -54,6 +56,10 @@ public class GaleryList extends Activity {
 		if (dir != null && dir.isDirectory() == true) {
 
 			files = dir.listFiles();
+			// listFiles gives null for a folder that cannot be read; it is taken as empty.
+			if (files == null) {
+				files = new File[0];
+			}
 			int j = 0;
 			for (int k = 0; k < files.length; k++) {
 
@@ -68,13 +74,14 @@ public class GaleryList extends Activity {
 				}
 			}
 
-			// finish() does not return early, so the rest of onCreate still runs.
+			// finish() does not return early, so onCreate returns itself and no loading starts.
 			if (j == 0) {
-				// if there is no photo, close this activity
+				// if there is no photo, say so and close this activity
+				Toast.makeText(getApplicationContext(), "Album Empty",
+						Toast.LENGTH_LONG).show();
 				this.finish();
+				return;
 			}
-			Toast.makeText(getApplicationContext(), "Album Empty" + j,
-					Toast.LENGTH_LONG).show();
 			imageCount = 0;
 			filePaths = new String[j];
 			fileNames2 = new String[j];

@@ -2,17 +2,21 @@ package naveen.balakrishna;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.widget.CheckBox;
 import android.widget.GridView;
 
@@ -63,5 +67,24 @@ public class AndroidCustomGalleryActivityTest {
         box.performClick();
         assertFalse(box.isChecked());
         assertFalse(activity.thumbnailsselection[1]);
+    }
+
+    @Test
+    public void onlyALiftedTouchOpensTheImageAndNoClosedCursorIsLeftToRequery() {
+        Robolectric.buildContentProvider(MediaProvider.class).create(MediaStore.AUTHORITY);
+        AndroidCustomGalleryActivity activity = Robolectric.setupActivity(AndroidCustomGalleryActivity.class);
+        // the framework requeries an activity's managed cursors when it comes back from a stop
+        for (Cursor managed : shadowOf(activity).getManagedCursors()) {
+            assertFalse(managed.isClosed());
+        }
+        GridView grid = activity.findViewById(R.id.PhoneImageGrid);
+        AndroidCustomGalleryActivity.GalleryItemHolder item =
+                (AndroidCustomGalleryActivity.GalleryItemHolder) grid.getChildAt(1).getTag();
+        item.thumbImage.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        item.thumbImage.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(Uri.parse("file:///sdcard/DCIM/p8.jpg"), view.getData());
     }
 }

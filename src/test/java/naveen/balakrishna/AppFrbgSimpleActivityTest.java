@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 
 import sticker.StickerItem;
@@ -233,6 +234,19 @@ public class AppFrbgSimpleActivityTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertNull("one share sheet", shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void shareAfterASaveThatFailedSendsNoCard() {
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        // not laid out yet, so the frame has no drawing cache to save
+        AppFrbgSimpleActivity a = Robolectric.buildActivity(AppFrbgSimpleActivity.class,
+                new Intent().putExtra("banner", 1)).create().start().resume().get();
+        a.findViewById(R.id.button1).performClick();
+        a.textPanel.getChildAt(0).performClick();
+        Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test

@@ -2,13 +2,17 @@ package naveen.balakrishna;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -18,7 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,6 +68,33 @@ public class GaleryListTest {
         assertEquals(1, viewer.pos);
         assertEquals(album, new File(GaleryList.filePaths[1]).getParentFile());
         assertNotNull(((ImageView) viewer.findViewById(R.id.imageView1)).getDrawable());
+    }
+
+    @Test
+    public void emptyAlbumSaysSoAndClosesWithoutLoading() {
+        GaleryList list = Robolectric.setupActivity(GaleryList.class);
+        assertEquals("Album Empty", ShadowToast.getTextOfLatestToast());
+        assertTrue(list.isFinishing());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void albumWithPicturesIsNotCalledEmptyAndAFileThatDoesNotDecodeGetsNoThumbnail() throws IOException {
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        album.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(album, "a.jpg"))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        new File(album, "broken.jpg").createNewFile();
+        ListView list = listAlbum();
+        assertNull(ShadowToast.getLatestToast());
+        int blank = 0;
+        for (int row = 0; row < 2; row++) {
+            View view = list.getAdapter().getView(row, null, list);
+            ImageView thumbnail = view.findViewById(R.id.imageView1);
+            blank += ((BitmapDrawable) thumbnail.getDrawable()).getBitmap() == null ? 1 : 0;
+        }
+        assertEquals(1, blank);
     }
 
     @Test
