@@ -90,8 +90,8 @@ public class Activity_Main_Dialpad_Selection extends AppCompatActivity {
     }
 
     /**
-     * Asks the system to preview HuntFallWallpaper as a live wallpaper. Any exception is
-     * swallowed, so nothing happens when no handler exists.
+     * Asks the system to preview HuntFallWallpaper as a live wallpaper. Without a handler
+     * for it, the live wallpaper chooser opens instead.
      */
     public void settingclick(View v) {
         Intent intent = new Intent();
@@ -101,8 +101,13 @@ public class Activity_Main_Dialpad_Selection extends AppCompatActivity {
             // Backs, so the two must match.
             intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(naveen.balakrishna.Backs.class.getPackage().getName(), naveen.balakrishna.HuntFallWallpaper.class.getCanonicalName()));
             startActivityForResult(intent, 0);
-            intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
-        }catch(Exception e){}
+        }catch(Exception e){
+            // No preview for one service here: the live wallpaper chooser instead.
+            try {
+                startActivity(intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER));
+            } catch (Exception chooserMissing) {
+            }
+        }
 
     }
 

@@ -1352,8 +1352,12 @@ public void set(View v) {
                                      HuntFallWallpaper.class.getCanonicalName()));
 
                      startActivityForResult(intent, 0);
-                     intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
                  } catch (Exception e) {
+                     // No preview for one service here: the live wallpaper chooser instead.
+                     try {
+                         startActivity(intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER));
+                     } catch (Exception chooserMissing) {
+                     }
                  }
 }
 

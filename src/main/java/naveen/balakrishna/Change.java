@@ -345,12 +345,14 @@ public class Change extends Activity {
 		              new ComponentName(Change.class
 		              .getPackage().getName(), HuntFallWallpaper.class
 		              .getCanonicalName())); 
-		    // Request code 0 is used for this call. Any exception here is ignored, for example
-		    // when no activity handles the live wallpaper action.
+		    // Request code 0 is used for this call. When no activity handles the live wallpaper
+		    // action, the live wallpaper chooser opens instead.
 		    startActivityForResult(intent, 0); 
-		    intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
           }catch (Exception e) {
-        	 
+        	  try {
+        		  startActivity(intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER));
+        	  } catch (Exception chooserMissing) {
+        	  }
   		}
 
 	         

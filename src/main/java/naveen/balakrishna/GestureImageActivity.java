@@ -377,9 +377,13 @@ public class GestureImageActivity extends Activity {
 					new ComponentName(wallpaperPackage, HuntFallWallpaper.class
 							.getCanonicalName()));
 			startActivityForResult(i, 0);
-			i.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 
 		} catch (Exception e) {
+			// No preview for one service here: the live wallpaper chooser instead.
+			try {
+				startActivity(i.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER));
+			} catch (Exception chooserMissing) {
+			}
 		}
 
 	}

@@ -121,11 +121,14 @@ public class MainActivityGd extends Activity
 								        new ComponentName(MainActivityGd.class.getPackage().getName(),
 								        HuntFallWallpaper.class.getCanonicalName()));
 								                startActivityForResult(live, 0);
-								        live.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 								    }
 								    catch (Exception e)
 								    {
-								      
+								      // No preview for one service here: the live wallpaper chooser instead.
+								      try {
+								        startActivity(live.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER));
+								      } catch (Exception chooserMissing) {
+								      }
 								    }
 								}
 							});

@@ -177,8 +177,7 @@ public class MainActivityR extends Activity {
 	}
 	public final void startLiveWallpaper() {
 		Intent setWall = new Intent();
-		// Exceptions from the launch, such as no activity handling the action, are swallowed with
-		// nothing shown.
+		// When no activity handles the preview, the live wallpaper chooser opens instead.
 		try {
 			setWall.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 			// The component's package comes from the Java package of this class, so it resolves
@@ -187,9 +186,12 @@ public class MainActivityR extends Activity {
 					new ComponentName(MainActivityR.class.getPackage().getName(),
 							HuntFallWallpaper.class.getCanonicalName()));
 			startActivityForResult(setWall, 0);
-			setWall
-					.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 		} catch (Exception e) {
+			// No preview for one service here: the live wallpaper chooser instead.
+			try {
+				startActivity(setWall.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER));
+			} catch (Exception chooserMissing) {
+			}
 		}
 	}
 }

@@ -183,9 +183,12 @@ public class MainActivityR2 extends Activity {
 					new ComponentName(MainActivityR2.class.getPackage().getName(),
 							HuntFallWallpaper.class.getCanonicalName()));
 			startActivityForResult(setWall, 0);
-			setWall
-					.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 		} catch (Exception e) {
+			// No preview for one service here: the live wallpaper chooser instead.
+			try {
+				startActivity(setWall.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER));
+			} catch (Exception chooserMissing) {
+			}
 		}
 	}
 
