@@ -3,12 +3,11 @@ package ads.internal;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.l;
-
+import measurement.DispatcherHolder;
 import remote.IRemoteCallback;
 
 public final class ProxyServiceImpl extends AppMeasurementProxyStub {
-    public l holder;
+    public DispatcherHolder holder;
 
     public void logEvent(String origin, String name, Bundle params) {
     }

@@ -3,14 +3,13 @@ package ads.internal;
 import android.os.Bundle;
 import android.os.Parcel;
 
-import androidx.lifecycle.l;
-
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import measurement.BeginAdUnitTask;
+import measurement.DispatcherHolder;
 import measurement.EndAdUnitTask;
 import measurement.EventDispatcher;
 import measurement.FutureResult;
@@ -43,7 +42,7 @@ public abstract class AppMeasurementProxyStub extends ProxyBinder implements IMe
                 // False is passed here and nothing follows the header, so the caller gets no
                 // result back.
                 Bundle eventBundle = ParcelUtils.readParcelable(parcel, Bundle.CREATOR);
-                ((EventDispatcher) ((ProxyServiceImpl) this).holder.a).dispatchBundle(eventBundle, false);
+                ((ProxyServiceImpl) this).holder.dispatcher.dispatchBundle(eventBundle, false);
                 parcel2.writeNoException();
                 return true;
             }
@@ -51,7 +50,7 @@ public abstract class AppMeasurementProxyStub extends ProxyBinder implements IMe
                 Bundle requestBundle = ParcelUtils.readParcelable(parcel, Bundle.CREATOR);
                 // Same dispatch as code 1 but with true, and the returned Bundle is sent back to
                 // the caller.
-                Bundle responseBundle = ((EventDispatcher) ((ProxyServiceImpl) this).holder.a).dispatchBundle(requestBundle, true);
+                Bundle responseBundle = ((ProxyServiceImpl) this).holder.dispatcher.dispatchBundle(requestBundle, true);
                 parcel2.writeNoException();
                 ParcelUtils.writeParcelable(parcel2, responseBundle);
                 return true;
@@ -69,9 +68,9 @@ public abstract class AppMeasurementProxyStub extends ProxyBinder implements IMe
                 String propertyName = parcel.readString();
                 // A null binder gives a null property value instead of failing.
                 IRemoteCallback wrappedValue = IRemoteCallback.Stub.asInterface(parcel.readStrongBinder());
-                l lifecycleHolder = ((ProxyServiceImpl) this).holder;
+                DispatcherHolder holder = ((ProxyServiceImpl) this).holder;
                 Object propertyValue = wrappedValue != null ? ObjectWrapper.unwrap(wrappedValue) : null;
-                EventDispatcher dispatcher = (EventDispatcher) lifecycleHolder.a;
+                EventDispatcher dispatcher = holder.dispatcher;
                 // The reply goes out right after enqueuing and nothing here waits for the task;
                 // codes 7, 8, 13, 14 and 19 work the same way.
                 dispatcher.enqueue(new SetUserPropertyTask(dispatcher, origin, propertyName, propertyValue));
@@ -84,7 +83,7 @@ public abstract class AppMeasurementProxyStub extends ProxyBinder implements IMe
                 ClassLoader classLoader = ParcelUtils.classLoader;
                 // Booleans travel as ints, and any nonzero value means true.
                 boolean includeInternal = parcel.readInt() != 0;
-                EventDispatcher dispatcher = (EventDispatcher) ((ProxyServiceImpl) this).holder.a;
+                EventDispatcher dispatcher = ((ProxyServiceImpl) this).holder.dispatcher;
                 FutureResult futureResult = new FutureResult();
                 dispatcher.enqueue(new GetUserPropertiesTask(dispatcher, origin, propertyName, includeInternal, futureResult));
                 // Waits on futureResult with a limit of 5000. A null or empty result is sent as an
@@ -110,7 +109,7 @@ public abstract class AppMeasurementProxyStub extends ProxyBinder implements IMe
             }
             case 6: {
                 str = parcel.readString();
-                EventDispatcher dispatcher = (EventDispatcher) ((ProxyServiceImpl) this).holder.a;
+                EventDispatcher dispatcher = ((ProxyServiceImpl) this).holder.dispatcher;
                 FutureResult futureResult = new FutureResult();
                 dispatcher.enqueue(new GetMaxUserPropertiesTask(dispatcher, str, futureResult));
                 // If no Integer comes back in time, the caller gets 25.
@@ -122,7 +121,7 @@ public abstract class AppMeasurementProxyStub extends ProxyBinder implements IMe
             }
             case 7: {
                 Bundle consentBundle = ParcelUtils.readParcelable(parcel, Bundle.CREATOR);
-                EventDispatcher dispatcher = (EventDispatcher) ((ProxyServiceImpl) this).holder.a;
+                EventDispatcher dispatcher = ((ProxyServiceImpl) this).holder.dispatcher;
                 dispatcher.enqueue(new SetConsentTask(dispatcher, consentBundle));
                 parcel2.writeNoException();
                 return true;
@@ -131,7 +130,7 @@ public abstract class AppMeasurementProxyStub extends ProxyBinder implements IMe
                 String origin = parcel.readString();
                 String eventName = parcel.readString();
                 Bundle eventParams = ParcelUtils.readParcelable(parcel, Bundle.CREATOR);
-                EventDispatcher dispatcher = (EventDispatcher) ((ProxyServiceImpl) this).holder.a;
+                EventDispatcher dispatcher = ((ProxyServiceImpl) this).holder.dispatcher;
                 dispatcher.enqueue(new LogEventTask(dispatcher, origin, eventName, eventParams));
                 parcel2.writeNoException();
                 return true;
@@ -139,7 +138,7 @@ public abstract class AppMeasurementProxyStub extends ProxyBinder implements IMe
             case 9: {
                 String propertyName = parcel.readString();
                 String prefix = parcel.readString();
-                EventDispatcher dispatcher = (EventDispatcher) ((ProxyServiceImpl) this).holder.a;
+                EventDispatcher dispatcher = ((ProxyServiceImpl) this).holder.dispatcher;
                 FutureResult futureResult = new FutureResult();
                 dispatcher.enqueue(new GetConditionalUserPropertiesTask(dispatcher, propertyName, prefix, futureResult));
                 // A null result is sent as an empty list, never as null.
@@ -169,14 +168,14 @@ public abstract class AppMeasurementProxyStub extends ProxyBinder implements IMe
             }
             case 13: {
                 String adUnitId = parcel.readString();
-                EventDispatcher dispatcher = (EventDispatcher) ((ProxyServiceImpl) this).holder.a;
+                EventDispatcher dispatcher = ((ProxyServiceImpl) this).holder.dispatcher;
                 dispatcher.enqueue(new BeginAdUnitTask(dispatcher, adUnitId));
                 parcel2.writeNoException();
                 return true;
             }
             case 14: {
                 String adUnitId = parcel.readString();
-                EventDispatcher dispatcher = (EventDispatcher) ((ProxyServiceImpl) this).holder.a;
+                EventDispatcher dispatcher = ((ProxyServiceImpl) this).holder.dispatcher;
                 dispatcher.enqueue(new EndAdUnitTask(dispatcher, adUnitId));
                 parcel2.writeNoException();
                 return true;
@@ -203,13 +202,13 @@ public abstract class AppMeasurementProxyStub extends ProxyBinder implements IMe
             case 18:
                 // Read straight from the dispatcher's field, unlike code 10, which calls
                 // getAppInstanceId().
-                str = ((EventDispatcher) ((ProxyServiceImpl) this).holder.a).appInstanceId;
+                str = ((ProxyServiceImpl) this).holder.dispatcher.appInstanceId;
                 parcel2.writeNoException();
                 parcel2.writeString(str);
                 return true;
             case 19: {
                 Bundle defaultParams = ParcelUtils.readParcelable(parcel, Bundle.CREATOR);
-                EventDispatcher dispatcher = (EventDispatcher) ((ProxyServiceImpl) this).holder.a;
+                EventDispatcher dispatcher = ((ProxyServiceImpl) this).holder.dispatcher;
                 dispatcher.enqueue(new SetDefaultEventParametersTask(dispatcher, defaultParams));
                 parcel2.writeNoException();
                 return true;

@@ -1,6 +1,0 @@
-// Stand-in for the ad SDK's internals.
-package androidx.lifecycle;
-
-public final class l {
-    public Object a;
-}
