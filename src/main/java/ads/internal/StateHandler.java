@@ -8,29 +8,29 @@ public final class StateHandler implements MessageHandler {
      */
     @Override // ads.internal.MessageHandler
     public final void onStateChanged(Object object, Map map) {
-        AdWebView gMSFlexibleAdContainer = (AdWebView) object;
+        AdWebView webView = (AdWebView) object;
         if (map.keySet().contains("start")) {
-            AdWebClient gMSAdDebouncer = (AdWebClient) gMSFlexibleAdContainer.getWebClient();
+            AdWebClient client = (AdWebClient) webView.getWebClient();
 
             // Waits until no other thread holds the client's lock.
-            synchronized (gMSAdDebouncer.lock) {
+            synchronized (client.lock) {
             }
-            gMSAdDebouncer.activeCount++;
+            client.activeCount++;
 
-            gMSAdDebouncer.updateState();
+            client.updateState();
         } else if (map.keySet().contains("stop")) {
-            AdWebClient gMSAdDebouncer5 = (AdWebClient) gMSFlexibleAdContainer.getWebClient();
-            gMSAdDebouncer5.activeCount--;
-            gMSAdDebouncer5.updateState();
+            AdWebClient client = (AdWebClient) webView.getWebClient();
+            client.activeCount--;
+            client.updateState();
         } else if (map.keySet().contains("cancel")) {
-            AdWebClient gMSAdDebouncer6 = (AdWebClient) gMSFlexibleAdContainer.getWebClient();
-            EventReporter reporter = gMSAdDebouncer6.eventReporter;
+            AdWebClient client = (AdWebClient) webView.getWebClient();
+            EventReporter reporter = client.eventReporter;
             if (reporter != null) {
                 reporter.report(48);
             }
-            gMSAdDebouncer6.cancelled = true;
-            gMSAdDebouncer6.updateState();
-            gMSAdDebouncer6.webView.destroy();
+            client.cancelled = true;
+            client.updateState();
+            client.webView.destroy();
         }
     }
 }
