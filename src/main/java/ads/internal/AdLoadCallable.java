@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Future;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -28,34 +27,24 @@ public final class AdLoadCallable implements Callable {
 
     @Override
     public final Object call() throws InterruptedException, ExecutionException {
-        Future stateFuture2 = this.stateFuture;
-        Future reasonsFuture2 = this.reasonsFuture;
-        Future firstInfoFuture2 = this.firstInfoFuture;
-        Future secondInfoFuture2 = this.secondInfoFuture;
-        Future trackingFuture2 = this.trackingFuture;
-        JSONObject muteJson2 = this.muteJson;
-        Future adFuture1 = this.adFuture;
-        Future adFuture22 = this.adFuture2;
-        Future adFuture32 = this.adFuture3;
-        Future tagsFuture2 = this.tagsFuture;
-        NativeAdModel ads = (NativeAdModel) stateFuture2.get();
-        List reasons = (List) reasonsFuture2.get();
+        NativeAdModel ads = (NativeAdModel) this.stateFuture.get();
+        List reasons = (List) this.reasonsFuture.get();
         synchronized (ads) {
             ads.images = reasons;
         }
-        ImageInfo firstInfo = (ImageInfo) firstInfoFuture2.get();
+        ImageInfo firstInfo = (ImageInfo) this.firstInfoFuture.get();
         synchronized (ads) {
             ads.firstInfo = firstInfo;
         }
-        ImageInfo secondInfo = (ImageInfo) secondInfoFuture2.get();
+        ImageInfo secondInfo = (ImageInfo) this.secondInfoFuture.get();
         synchronized (ads) {
             ads.secondInfo = secondInfo;
         }
-        TrackingInfo tracking = (TrackingInfo) trackingFuture2.get();
+        TrackingInfo tracking = (TrackingInfo) this.trackingFuture.get();
         synchronized (ads) {
             ads.tracking = tracking;
         }
-        JSONObject optJSONObject = muteJson2.optJSONObject("mute");
+        JSONObject optJSONObject = this.muteJson.optJSONObject("mute");
         JSONArray optJSONArray;
         FrozenList muteReasons;
         if (optJSONObject != null && (optJSONArray = optJSONObject.optJSONArray("reasons")) != null
@@ -69,13 +58,12 @@ public final class AdLoadCallable implements Callable {
             }
             muteReasons = FrozenList.copyOf(arrayList);
         } else {
-            FrozenListCursor emptyCursor = FrozenList.EMPTY_CURSOR;
             muteReasons = RegularFrozenList.EMPTY;
         }
         synchronized (ads) {
             ads.muteReasons = muteReasons;
         }
-        JSONObject optJSONObject2 = muteJson2.optJSONObject("mute");
+        JSONObject optJSONObject2 = this.muteJson.optJSONObject("mute");
         MuteReason defaultReason = null;
         if (optJSONObject2 != null) {
             JSONObject optJSONObject3 = optJSONObject2.optJSONObject("default_reason");
@@ -86,21 +74,21 @@ public final class AdLoadCallable implements Callable {
         synchronized (ads) {
             ads.defaultMuteReason = defaultReason;
         }
-        AdWebView gMSFlexibleAdContainer = (AdWebView) adFuture1.get();
-        if (gMSFlexibleAdContainer != null) {
+        AdWebView firstContainer = (AdWebView) this.adFuture.get();
+        if (firstContainer != null) {
             synchronized (ads) {
-                ads.primaryWebView = gMSFlexibleAdContainer;
+                ads.primaryWebView = firstContainer;
             }
-            View view = gMSFlexibleAdContainer.getView();
+            View view = firstContainer.getView();
             synchronized (ads) {
                 ads.primaryView = view;
             }
-            WebVideoController videoController = gMSFlexibleAdContainer.getVideoController();
+            WebVideoController videoController = firstContainer.getVideoController();
             synchronized (ads) {
                 ads.videoController = videoController;
             }
         }
-        AdWebView secondContainer = (AdWebView) adFuture22.get();
+        AdWebView secondContainer = (AdWebView) this.adFuture2.get();
         if (secondContainer != null) {
             synchronized (ads) {
                 ads.secondaryWebView = secondContainer;
@@ -110,13 +98,13 @@ public final class AdLoadCallable implements Callable {
                 ads.secondaryView = view;
             }
         }
-        AdWebView thirdContainer = (AdWebView) adFuture32.get();
+        AdWebView thirdContainer = (AdWebView) this.adFuture3.get();
         if (thirdContainer != null) {
             synchronized (ads) {
                 ads.tertiaryWebView = thirdContainer;
             }
         }
-        for (CustomAsset asset : (List<CustomAsset>) tagsFuture2.get()) {
+        for (CustomAsset asset : (List<CustomAsset>) this.tagsFuture.get()) {
             if (asset.type == 1) {
                 ads.setCustomText(asset.name, asset.text);
             } else {
