@@ -41,9 +41,9 @@ public final class NetworkServiceFactory implements Producer {
         SignalSource signalSource = this.signalSourceProvider.get();
         ScheduledExecutorService scheduledExecutor = this.scheduledExecutorProvider.get();
         EventMonitor eventMonitor = this.eventMonitorProvider.get();
-        zzcgy zzcgy = ((VersionInfoModule) this.versionInfoProvider).provideVersionInfo();
+        zzcgy versionInfo = ((VersionInfoModule) this.versionInfoProvider).provideVersionInfo();
         Set set = ((SetProvider) ((ListenerSetModule) this.listenerSetProvider).setProvider).get();
         ListenerSet listenerSet = new ListenerSet(set);
-        return new NetworkService(executor, context, contextRef, sharedExecutor, signalSource, scheduledExecutor, eventMonitor, zzcgy, listenerSet);
+        return new NetworkService(executor, context, contextRef, sharedExecutor, signalSource, scheduledExecutor, eventMonitor, versionInfo, listenerSet);
     }
 }

@@ -9,8 +9,8 @@ public final class OnceTask extends CallbackTarget {
     public boolean isInitialized;
     public final Object lock = new Object();
 
-    public OnceTask(TaskOwner h2Owner) {
-        owner = h2Owner;
+    public OnceTask(TaskOwner owner) {
+        this.owner = owner;
     }
 
     public final void initOnce() {
