@@ -14,7 +14,6 @@ public final class CryptoRegistry {
 
         registry = ConfigProto.getDefaultInstance();
 
-        int version = ConfigProto.CONFIG_VERSION;
         try {
             KeyRegistry.registerWrapper(new DecryptingWrapper());
             KeyRegistry.registerWrapper(new EncryptingWrapper());

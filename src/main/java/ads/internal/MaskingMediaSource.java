@@ -199,7 +199,7 @@ public final class MaskingMediaSource extends CompositeSource {
   /**
    * Sets the pending period's position override, clamped to just before the end of its period.
    */
-  @RequiresNonNull("unpreparedMaskingMediaPeriod")
+  @RequiresNonNull("pendingPeriod")
   public final void maskPeriodPosition(long newStartPositionUs) {
     MaskingPeriod mediaPeriod = pendingPeriod;
     int index = timeline.getIndexOfPeriod(mediaPeriod.id.periodUid);
