@@ -8,7 +8,6 @@ import org.checkerframework.checker.nullness.qual.RequiresNonNull;
  * Masks the timeline and period ids of a {@link MediaSourceNode} and holds back child period
  * creation until the child timeline is available.
  */
-
 public final class MaskingMediaSource extends CompositeSource {
 
   public final MediaSourceNode childSource;
@@ -60,7 +59,6 @@ public final class MaskingMediaSource extends CompositeSource {
     preparePending = false;
     super.releaseSource();
   }
-
 
   @Override
   public final void releasePeriod(MediaPeriodNode mediaPeriod) {
@@ -130,17 +128,15 @@ public final class MaskingMediaSource extends CompositeSource {
         if (pendingPeriod != null) {
           maskPeriodPosition(periodPosUs);
           PeriodId oldMediaPeriodId = pendingPeriod.id;
-            Object oldPeriodUid = oldMediaPeriodId.periodUid;
-            Object periodUid = oldPeriodUid;
-            if (this.timeline.replacedId != null && oldPeriodUid.equals(MaskingTimeline.PLACEHOLDER_ID)) {
-
-                periodUid = this.timeline.replacedId;
-
-            }
-            childPeriodPosition = oldMediaPeriodId.copyWithPeriodUid(periodUid);
-            } else {
-                childPeriodPosition = null;
-            }
+          Object oldPeriodUid = oldMediaPeriodId.periodUid;
+          Object periodUid = oldPeriodUid;
+          if (this.timeline.replacedId != null && oldPeriodUid.equals(MaskingTimeline.PLACEHOLDER_ID)) {
+            periodUid = this.timeline.replacedId;
+          }
+          childPeriodPosition = oldMediaPeriodId.copyWithPeriodUid(periodUid);
+        } else {
+          childPeriodPosition = null;
+        }
       }
     }
     hasRealTimeline = true;
@@ -150,22 +146,19 @@ public final class MaskingMediaSource extends CompositeSource {
     if (childPeriodPosition != null) {
       MaskingPeriod maskingMediaPeriod = pendingPeriod;
       maskingMediaPeriod.getClass();
-
       maskingMediaPeriod.createChildPeriod(childPeriodPosition);
     }
   }
 
   @Override
   public final PeriodId mapChildPeriodId(Object childSourcePeriodId, PeriodId mediaPeriodId) {
-    Object childTimeline = mediaPeriodId.periodUid;
+    Object periodUid = mediaPeriodId.periodUid;
     // Mask id if it equals the actual dummy id of the child's timeline.
     Object dummy = timeline.replacedId;
-
-    if (dummy != null && dummy.equals(childTimeline)) {
-
-      childTimeline = MaskingTimeline.PLACEHOLDER_ID;
+    if (dummy != null && dummy.equals(periodUid)) {
+      periodUid = MaskingTimeline.PLACEHOLDER_ID;
     }
-    return mediaPeriodId.copyWithPeriodUid(childTimeline);
+    return mediaPeriodId.copyWithPeriodUid(periodUid);
   }
 
   @Override
@@ -176,12 +169,12 @@ public final class MaskingMediaSource extends CompositeSource {
     StateChecks.checkState(mediaPeriod.source == null);
     mediaPeriod.source = mediaSource;
     if (timelineReady) {
-        Object periodUid = id.periodUid;
-        Object dummyTimeline = timeline.replacedId;
-        if (dummyTimeline != null && periodUid.equals(MaskingTimeline.PLACEHOLDER_ID)) {
-            periodUid = timeline.replacedId;
-        }
-        mediaPeriod.createChildPeriod(id.copyWithPeriodUid(periodUid));
+      Object periodUid = id.periodUid;
+      Object dummy = timeline.replacedId;
+      if (dummy != null && periodUid.equals(MaskingTimeline.PLACEHOLDER_ID)) {
+        periodUid = timeline.replacedId;
+      }
+      mediaPeriod.createChildPeriod(id.copyWithPeriodUid(periodUid));
     } else {
       pendingPeriod = mediaPeriod;
       if (!preparePending) {
@@ -210,11 +203,8 @@ public final class MaskingMediaSource extends CompositeSource {
     long newEndPositionUs =
         period.durationUs;
     if (newEndPositionUs != -9223372036854775807L
-
         && newStartPositionUs >= newEndPositionUs) {
-
       newStartPositionUs = Math.max(0L, newEndPositionUs + -1L);
-
     }
     mediaPeriod.positionOverrideUs = newStartPositionUs;
   }
@@ -223,5 +213,4 @@ public final class MaskingMediaSource extends CompositeSource {
   public final MediaDescriptor getMediaItem() {
     return childSource.getMediaItem();
   }
-
 }
