@@ -12,7 +12,7 @@ import javax.annotation.concurrent.GuardedBy;
 public final class KeyedLookup {
 
     @GuardedBy("this")
-    public final HashMap providerBundle = new HashMap();
+    public final HashMap entries = new HashMap();
 
     /**
      * Returns the entry of the first key in the list that has one.
@@ -21,10 +21,10 @@ public final class KeyedLookup {
      */
     @Nullable
     public final RegisteredEntry findFirst(List<String> list) {
-        for (String loadId : list) {
+        for (String key : list) {
             RegisteredEntry entry;
             synchronized (this) {
-                entry = (RegisteredEntry) this.providerBundle.get(loadId);
+                entry = (RegisteredEntry) this.entries.get(key);
             }
             if (entry != null) {
                 return entry;
