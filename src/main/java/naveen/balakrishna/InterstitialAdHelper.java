@@ -43,8 +43,8 @@ public final class InterstitialAdHelper {
             }
 
             @Override
-            public void onAdLoaded(InterstitialAd interstitialAd1) {
-                interstitialAd = interstitialAd1;
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
 
                 interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback());
                 // The interstitialAd reference will be null until
@@ -54,24 +54,23 @@ public final class InterstitialAdHelper {
     }
 
 
+    public static InterstitialAdHelper.AdClosedListener closeListener;
+
     /**
      * Shows the interstitial ad if one is loaded, otherwise calls the listener right away.
      *
-     * @param closeListener1 gets called after the interstitial ad is closed.
+     * @param listener gets called after the interstitial ad is closed.
      */
-    public static InterstitialAdHelper.AdClosedListener closeListener;
-
-    public static void showInterstitial(Activity context, InterstitialAdHelper.AdClosedListener closeListener1) {
+    public static void showInterstitial(Activity context, InterstitialAdHelper.AdClosedListener listener) {
         // Stored before showing so FullScreenAdCallback can call it on dismiss; each call
         // overwrites the previous listener.
-        closeListener = closeListener1;
-
+        closeListener = listener;
 
         if (interstitialAd != null) {
             interstitialAd.show(context);
         } else {
             // No ad loaded yet, so the caller continues at once instead of waiting.
-            closeListener1.onAdClosed();
+            listener.onAdClosed();
         }
     }
 
