@@ -51,9 +51,9 @@ public class AppsGallerySocial extends Activity {
         bannerFrame = (LinearLayout) findViewById(R.id.fram1);
         // The second lookup replaces the first, so only fram2 is toggled.
         bannerFrame = (LinearLayout) findViewById(R.id.fram2);
-        BitmapDrawable bd = (BitmapDrawable) (getResources().getDrawable(R.drawable.sb1));
-        Bitmap bitmap = (bd).getBitmap();
-        BitmapDrawable backgroundBitmapDrawabled = new BitmapDrawable((bitmap));
+        BitmapDrawable bd = (BitmapDrawable) getResources().getDrawable(R.drawable.sb1);
+        Bitmap bitmap = bd.getBitmap();
+        BitmapDrawable backgroundDrawable = new BitmapDrawable(bitmap);
         settingsButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -74,7 +74,7 @@ public class AppsGallerySocial extends Activity {
             @Override
             public void onClick(View v) {
                 // Request code 0 matches case 0 in onActivityResult.
-                Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+                Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 startActivityForResult(cameraIntent, 0);
 
             }
@@ -95,15 +95,15 @@ public class AppsGallerySocial extends Activity {
         if (pickMode == 1) {
             switch (requestCode) {
                 case 0:
-                    // -1 is Activity.RESULT_OK. Only then is the "data" extra read.
-                    if (resultCode == -1) {
-                        Bitmap bmp = (Bitmap) data.getExtras().getParcelable("data");
+                    // Only on RESULT_OK is the "data" extra read.
+                    if (resultCode == RESULT_OK) {
+                        Bitmap bmp = data.getExtras().getParcelable("data");
                         Log.d("hi", "hi");
                         BitmapDrawable ob = new BitmapDrawable(bmp);
                     }
                     break;
                 case 1:
-                    if (resultCode == -1) {
+                    if (resultCode == RESULT_OK) {
                         // Stores the picked path under "path" and sets "new" to 11. Both values
                         // are written in one commit.
                         String imagePath = getImagePath(data.getData());
@@ -330,9 +330,9 @@ public class AppsGallerySocial extends Activity {
     public void ripple(View v)
     {
         try{
-            Intent markerIntent = new Intent(Intent.ACTION_VIEW);
-            markerIntent.setData(Uri.parse("market://details?id=com.example.waterripple3dKeyBoard"));
-            startActivity(markerIntent);
+            Intent marketIntent = new Intent(Intent.ACTION_VIEW);
+            marketIntent.setData(Uri.parse("market://details?id=com.example.waterripple3dKeyBoard"));
+            startActivity(marketIntent);
         }catch(Exception e){
             Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.waterripple3dKeyBoard"));
             startActivity(myAppLinkToMarket);
@@ -346,12 +346,12 @@ public class AppsGallerySocial extends Activity {
     }
 
     /**
-     * Key code 4 is KEYCODE_BACK, which finishes this screen. It returns false for every key, so
+     * Back finishes this screen. It returns false for every key, so
      * none is marked handled here.
      */
     @Override
-    public final boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-        if (paramInt == 4) {
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
         return false;
