@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class Activity_Main_Dialpad_Selection extends AppCompatActivity {
 
-    public ImageView previewImage;
+    public ImageView shakeIcon;
     public int state = 1;
 
     /**
@@ -56,7 +56,7 @@ public class Activity_Main_Dialpad_Selection extends AppCompatActivity {
         }
 
         public void onClick(View v) {
-            SharedPreferences settings = Activity_Main_Dialpad_Selection.this.getSharedPreferences("cube2settings", 0);
+            SharedPreferences settings = Activity_Main_Dialpad_Selection.this.getSharedPreferences("cube2settings", MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             if (settings.getString("ownkiss", "shake").equals("shake")) {
                 state = 0;
@@ -68,18 +68,18 @@ public class Activity_Main_Dialpad_Selection extends AppCompatActivity {
             // The stored value flips from "shake" to "bg31", and the icon becomes shakeon. This is
             // the same value-to-icon pairing that onCreate uses.
             if (state == 0) {
-                previewImage.setImageDrawable(getResources().getDrawable(R.drawable.shakeon));
+                shakeIcon.setImageDrawable(getResources().getDrawable(R.drawable.shakeon));
                 state = 1;
                 Toast.makeText(getApplicationContext(), "Enable Shake: " + " Stops", Toast.LENGTH_SHORT).show();
-                SharedPreferences settings1 = Activity_Main_Dialpad_Selection.this.getSharedPreferences("cube2settings", 0);
+                SharedPreferences settings1 = Activity_Main_Dialpad_Selection.this.getSharedPreferences("cube2settings", MODE_PRIVATE);
                 SharedPreferences.Editor editor1 = settings1.edit();
                 editor1.putString("ownkiss", "bg31");
                 // commit writes to disk synchronously on the UI thread.
                 editor1.commit();
             } else {
-                previewImage.setImageDrawable(getResources().getDrawable(R.drawable.shakeoff));
+                shakeIcon.setImageDrawable(getResources().getDrawable(R.drawable.shakeoff));
 
-                SharedPreferences settings2 = Activity_Main_Dialpad_Selection.this.getSharedPreferences("cube2settings", 0);
+                SharedPreferences settings2 = Activity_Main_Dialpad_Selection.this.getSharedPreferences("cube2settings", MODE_PRIVATE);
                 SharedPreferences.Editor editor2 = settings2.edit();
                 editor2.putString("ownkiss", "shake");
                 editor2.commit();
@@ -121,21 +121,21 @@ public class Activity_Main_Dialpad_Selection extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         ((ImageView) findViewById(R.id.img_back)).setOnClickListener(new BackClickListener());
-        previewImage = (ImageView) findViewById(R.id.moresha);
-        SharedPreferences settings = getSharedPreferences("cube2settings", 0);
+        shakeIcon = (ImageView) findViewById(R.id.moresha);
+        SharedPreferences settings = getSharedPreferences("cube2settings", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         // A missing key is written back as "shake" so the stored value is explicit from then on.
         if (settings.getString("ownkiss", "shake").equals("shake")) {
-            previewImage.setImageDrawable(getResources().getDrawable(R.drawable.shakeoff));
-            SharedPreferences settings4 = Activity_Main_Dialpad_Selection.this.getSharedPreferences("cube2settings", 0);
+            shakeIcon.setImageDrawable(getResources().getDrawable(R.drawable.shakeoff));
+            SharedPreferences settings4 = Activity_Main_Dialpad_Selection.this.getSharedPreferences("cube2settings", MODE_PRIVATE);
             SharedPreferences.Editor editor4 = settings4.edit();
             editor4.putString("ownkiss", "shake");
             editor4.commit();
         }
         else{
-            previewImage.setImageDrawable(getResources().getDrawable(R.drawable.shakeon));
+            shakeIcon.setImageDrawable(getResources().getDrawable(R.drawable.shakeon));
         }
-        previewImage.setOnClickListener(new ShakeToggleListener());
+        shakeIcon.setOnClickListener(new ShakeToggleListener());
 
     }
 
@@ -158,10 +158,10 @@ public class Activity_Main_Dialpad_Selection extends AppCompatActivity {
      */
     public void ratings(View v) {
         try {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
         } catch (ActivityNotFoundException e) {
             try {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
             } catch (ActivityNotFoundException e2) {
                 Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
             }
