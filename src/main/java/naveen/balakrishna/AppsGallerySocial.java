@@ -110,11 +110,11 @@ public class AppsGallerySocial extends Activity {
                         Bitmap bmp = BitmapFactory.decodeFile(imagePath);
                         BitmapDrawable ob = new BitmapDrawable(bmp);
                         SharedPreferences settings = getSharedPreferences(
-                                "Score", 0);
+                                "Score", MODE_PRIVATE);
                         SharedPreferences.Editor editor = settings.edit();
                         int i2 = settings.getInt("new", 0);
                         SharedPreferences settings2 = getSharedPreferences(
-                                "Score", 0);
+                                "Score", MODE_PRIVATE);
                         SharedPreferences.Editor editor2 = settings2.edit();
                         editor2.putInt("new", 11);
                         editor2.putString("path", imagePath);
