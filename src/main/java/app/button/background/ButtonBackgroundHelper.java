@@ -2,6 +2,7 @@ package app.button.background;
 
 import android.annotation.TargetApi;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
@@ -29,7 +30,7 @@ public final class ButtonBackgroundHelper
      * Fixed when the class loads. Every method chooses between the ripple path and the compat path
      * by this flag.
      */
-    public static final boolean isLollipopOrLater = Build.VERSION.SDK_INT >= 21;
+    public static final boolean isLollipopOrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
 
     public int insetLeft, insetRight, insetTop, insetBottom;
     public int cornerRadius;
@@ -74,7 +75,7 @@ public final class ButtonBackgroundHelper
                 // On API 21 only, the live background's own shapes are also updated. The path is
                 // ripple layer 0, then the inset's inner drawable, then layer 0 (fill) and layer 1
                 // (stroke). This nesting must match createRippleDrawable.
-                if (Build.VERSION.SDK_INT == 21) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
 
                     GradientDrawable unpressedRealFilledDrawable =
                             isLollipopOrLater && materialButton.getBackground() != null
@@ -156,18 +157,18 @@ public final class ButtonBackgroundHelper
      * changes reach only the newest background. The stroke layer sits above the fill, and both are
      * inset. The separate mask confines the ripple to the rounded shape.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public final Drawable createRippleDrawable() {
         fillShape = new GradientDrawable();
         fillShape.setCornerRadius(cornerRadius + 1.0E-5f);
-        // -1 is opaque white, so the tint list alone decides the fill color.
-        fillShape.setColor(-1);
+        // Opaque white, so the tint list alone decides the fill color.
+        fillShape.setColor(Color.WHITE);
         applyFillTint();
 
         strokeShape = new GradientDrawable();
         strokeShape.setCornerRadius(cornerRadius + 1.0E-5f);
-        // 0 is fully transparent, so only the stroke line of this layer shows.
-        strokeShape.setColor(0);
+        // Fully transparent, so only the stroke line of this layer shows.
+        strokeShape.setColor(Color.TRANSPARENT);
         strokeShape.setStroke(strokeWidth, strokeColor);
 
         InsetDrawable maskLayerListDrawable;
@@ -175,7 +176,7 @@ public final class ButtonBackgroundHelper
         maskLayerListDrawable = new InsetDrawable(layerDrawable, insetLeft, insetTop, insetRight, insetBottom);
         rippleMaskShape = new GradientDrawable();
         rippleMaskShape.setCornerRadius(cornerRadius + 1.0E-5f);
-        rippleMaskShape.setColor(-1);
+        rippleMaskShape.setColor(Color.WHITE);
         return new RippleDrawable(RippleUtils.convertToRippleDrawableColor(rippleColor), maskLayerListDrawable, rippleMaskShape);
     }
 
