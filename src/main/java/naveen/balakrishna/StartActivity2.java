@@ -69,7 +69,6 @@ public class StartActivity2 extends AppCompatActivity implements View.OnClickLis
         ImageView llstart = (ImageView) findViewById(R.id.llstart);
         llstart.setOnClickListener(this);
 
-
         ImageView llprivacy = (ImageView) findViewById(R.id.llprivacy);
         llprivacy.setOnClickListener(this);
         final FrameLayout frameLayout = (FrameLayout) findViewById(R.id.native_frame);
@@ -90,7 +89,6 @@ public class StartActivity2 extends AppCompatActivity implements View.OnClickLis
         rotate.setInterpolator(new LinearInterpolator());
         ImageView imageView = (ImageView) findViewById(R.id.iv_rotate);
         imageView.startAnimation(rotate);
-
     }
 
     @Override
@@ -155,26 +153,23 @@ public class StartActivity2 extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void onBackPressed() {
+        // super.onBackPressed is never called, so back alone never closes this screen. Yes
+        // goes to ExitDialogListener, and No only dismisses the dialog.
+        final Dialog dialog = new Dialog(this, R.style.DialogTheme);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        dialog.setContentView(R.layout.confirm_addialog_layout);
+        Window window = dialog.getWindow();
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
-            // super.onBackPressed is never called, so back alone never closes this screen. Yes
-            // goes to ExitDialogListener, and No only dismisses the dialog.
-            final Dialog dialog = new Dialog(this, R.style.DialogTheme);
-            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            dialog.setContentView(R.layout.confirm_addialog_layout);
-            Window window = dialog.getWindow();
-            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        TextView yes = (TextView) dialog.findViewById(R.id.btnYes);
+        yes.setOnClickListener(new ExitDialogListener(StartActivity2.this, dialog));
 
-            TextView yes = (TextView) dialog.findViewById(R.id.btnYes);
-            yes.setOnClickListener(new ExitDialogListener(StartActivity2.this, dialog));
+        TextView no = (TextView) dialog.findViewById(R.id.btnNo);
+        no.setOnClickListener(new DismissListener(dialog));
+        dialog.show();
+    }
 
-            TextView no = (TextView) dialog.findViewById(R.id.btnNo);
-            no.setOnClickListener(new DismissListener(dialog));
-            dialog.show();
-
-
-
-        }
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
@@ -218,10 +213,6 @@ public class StartActivity2 extends AppCompatActivity implements View.OnClickLis
                 break;
             default:
                 break;
-
-
-
-
         }
     }
 
@@ -294,16 +285,13 @@ public class StartActivity2 extends AppCompatActivity implements View.OnClickLis
         return true;
     }
 
-
-
-
     /**
      * Shares the banner1 image along with a store link built from the package name.
      */
     public void shareImage() {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
-        shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name) + " Created By :" + "https://play.google.com/store/apps/details?id=" + getPackageName().toString());
+        shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name) + " Created By :" + "https://play.google.com/store/apps/details?id=" + getPackageName());
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // insertImage adds a new copy to the shared image store on every share. It returns null on
         // failure, and Uri.parse(null) throws.
