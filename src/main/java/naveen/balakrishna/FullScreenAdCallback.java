@@ -11,7 +11,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 public final class FullScreenAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
-
         // Runs the listener stored by the latest showInterstitial call, so the waiting screen
         // opens only after the ad is dismissed.
         InterstitialAdHelper.closeListener.onAdClosed();

@@ -20,7 +20,7 @@ public class ScrollingActivity extends AppCompatActivity {
         setContentView(R.layout.activity_scrolling);
         Toolbar toolbar = findViewById(R.id.toolbar);
         // Making the toolbar the action bar puts the menu inflated below into it.
-        getDelegate().setSupportActionBar(toolbar);
+        setSupportActionBar(toolbar);
         final FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new FabClickListener());
     }

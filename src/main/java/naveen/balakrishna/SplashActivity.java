@@ -22,7 +22,6 @@ public class SplashActivity extends Activity {
 
         setContentView(R.layout.activity_splash);
 
-
         // After 4 * 1000 = 4000 ms, opens MainActivity unless back already did, and finishes in
         // either case.
         new Handler().postDelayed(new Runnable() {
@@ -36,7 +35,6 @@ public class SplashActivity extends Activity {
                 finish();
             }
         }, 4 * 1000);
-
     }
 
     @Override

@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public class SplashScreen extends AppCompatActivity {
 
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -20,17 +19,14 @@ public class SplashScreen extends AppCompatActivity {
         // ======================= Admob ================================
         InterstitialAdHelper.loadInterstitial(this);
 
-
         // After 3000 ms, moves on to StartActivity2 and finishes, so back never returns to the
         // splash.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-
                 startActivity(new Intent(SplashScreen.this, StartActivity2.class));
                 finish();
             }
         }, 3000);
-
     }
 }

@@ -49,14 +49,12 @@ public class WebActivity extends AppCompatActivity {
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 Toast.makeText(WebActivity.this, description, Toast.LENGTH_SHORT).show();
             }
-
-
-        }); webView.loadUrl(getString(R.string.privacy_url));
+        });
+        webView.loadUrl(getString(R.string.privacy_url));
     }
 
     @Override
     public void onBackPressed() {
-
         // Closes the screen instead of stepping back through the WebView history.
         finish();
     }
