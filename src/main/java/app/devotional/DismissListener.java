@@ -10,7 +10,6 @@ public final class DismissListener implements View.OnClickListener {
 	public final Dialog dialog;
 
 	public DismissListener(Dialog dialog) {
-		super();
 		this.dialog = dialog;
 	}
 

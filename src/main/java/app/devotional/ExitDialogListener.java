@@ -10,7 +10,6 @@ public final class ExitDialogListener implements View.OnClickListener {
 	public final Dialog dialog;
 
 	public ExitDialogListener(StartActivity2 activity, Dialog dialog) {
-		super();
 		this.activity = activity;
 		this.dialog = dialog;
 	}

@@ -27,9 +27,6 @@ public class Activity_Main_Dialpad_Selection extends AppCompatActivity {
      * Back arrow in the layout; it takes the same route as the system back key.
      */
     class BackClickListener implements View.OnClickListener {
-        BackClickListener() {
-        }
-
         public void onClick(View v) {
             onBackPressed();
         }
@@ -52,9 +49,6 @@ public class Activity_Main_Dialpad_Selection extends AppCompatActivity {
      * on entry does not matter.
      */
     class ShakeToggleListener implements View.OnClickListener {
-        ShakeToggleListener() {
-        }
-
         public void onClick(View v) {
             SharedPreferences settings = Activity_Main_Dialpad_Selection.this.getSharedPreferences("cube2settings", MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
