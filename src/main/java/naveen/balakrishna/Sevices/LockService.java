@@ -14,7 +14,9 @@ import android.os.Binder;
 import android.os.Build;
 import android.os.IBinder;
 
-import compat.NotificationHelper;
+import androidx.core.app.NotificationCompat;
+
+import naveen.balakrishna.R;
 
 public class LockService extends Service {
     public static LockService instance;
@@ -63,9 +65,11 @@ public final class LocalBinder extends Binder {
         NotificationManager manager =
                 (NotificationManager) instance.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        NotificationHelper.Builder notificationBuilder = new NotificationHelper.Builder(this, NOTIFICATION_CHANNEL_ID);
-        notificationBuilder.contentText = NotificationHelper.Builder.limitCharSequenceLength(channelName);
-        notificationBuilder.notification.flags |= Notification.FLAG_AUTO_CANCEL;
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
+        // A notification without a small icon cannot be posted.
+        notificationBuilder.setSmallIcon(R.drawable.ic_launcher);
+        notificationBuilder.setContentText(channelName);
+        notificationBuilder.setAutoCancel(true);
         notificationBuilder.build().when = System.currentTimeMillis();
         Notification notification = notificationBuilder.build();
 
