@@ -5,35 +5,35 @@ import android.graphics.Canvas;
 import android.graphics.RectF;
 
 /**
- * Holds front and back bitmaps. reset() replaces both with 1x1 placeholders filled from the slot
- * values.
+ * Holds front and back bitmaps. reset() replaces both with 1x1 placeholders filled with the front
+ * and back colours.
  */
 public final class DoubleBufferedBitmap {
 	public Bitmap backBitmap;
-	public int firstValue;
+	public int frontColor;
 	public Bitmap frontBitmap;
 	public boolean hasImage;
-	public int secondValue;
+	public int backColor;
 
 	public DoubleBufferedBitmap() {
 		super();
 		// Both values must be set before reset(), which erases the placeholders with them. -1 is
 		// opaque white.
-		this.firstValue = -1;
-		this.secondValue = -1;
+		this.frontColor = -1;
+		this.backColor = -1;
 		this.reset();
 	}
 
 	/**
-	 * Slot 1 returns secondValue; any other slot returns firstValue.
+	 * Side 1 returns backColor; any other side returns frontColor.
 	 */
-	public final int getSlot(int slot) {
+	public final int getColor(int side) {
 		int value;
-		if(slot == 1) {
-			value = this.secondValue;
+		if(side == 1) {
+			value = this.backColor;
 		}
 		else {
-			value = this.firstValue;
+			value = this.frontColor;
 		}
 
 		return value;
@@ -50,7 +50,7 @@ public final class DoubleBufferedBitmap {
 		value |= value >> 4;
 		value |= value >> 8;
 		value |= value >> 16;
-		return (int)(1 + (((long)(value | value >> 32))));
+		return 1 + (value | value >> 32);
 	}
 
 	public final Bitmap padToPowerOfTwo(Bitmap bitmap, RectF textureRect) {
@@ -72,13 +72,13 @@ public final class DoubleBufferedBitmap {
 		}
 
 		this.backBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.RGB_565);
-		this.backBitmap.eraseColor(this.secondValue);
+		this.backBitmap.eraseColor(this.backColor);
 		if(this.frontBitmap != null) {
 			this.frontBitmap.recycle();
 		}
 
 		this.frontBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.RGB_565);
-		this.frontBitmap.eraseColor(this.firstValue);
+		this.frontBitmap.eraseColor(this.frontColor);
 		this.hasImage = false;
 	}
 
@@ -86,7 +86,7 @@ public final class DoubleBufferedBitmap {
 		Bitmap image;
 		if(bitmap == null) {
 			image = Bitmap.createBitmap(1, 1, Bitmap.Config.RGB_565);
-			image.eraseColor(this.secondValue);
+			image.eraseColor(this.backColor);
 		}
 		else {
 			image = bitmap;
