@@ -2,6 +2,7 @@ package naveen.balakrishna;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -30,19 +31,19 @@ public class GaneshChalisa extends Activity implements Animation.AnimationListen
 	public String clickChoice;
 
 	@Override
-	public final void onAnimationEnd(Animation arg0) {
+	public final void onAnimationEnd(Animation animation) {
 		// throw null raises a NullPointerException, so this activity must not be set as the
 		// listener of a running animation.
 		throw null;
 	}
 
 	@Override
-	public final void onAnimationRepeat(Animation arg0) {
+	public final void onAnimationRepeat(Animation animation) {
 		throw null;
 	}
 
 	@Override
-	public final void onAnimationStart(Animation arg0) {
+	public final void onAnimationStart(Animation animation) {
 		throw null;
 	}
 
@@ -108,7 +109,7 @@ public class GaneshChalisa extends Activity implements Animation.AnimationListen
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 		webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-		webView.setBackgroundColor(0);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 
 		webView.getSettings().setBuiltInZoomControls(true);
 		webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);

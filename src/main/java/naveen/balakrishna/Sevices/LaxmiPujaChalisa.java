@@ -2,6 +2,7 @@ package naveen.balakrishna.Sevices;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -24,7 +25,7 @@ public class LaxmiPujaChalisa extends Activity implements Animation.AnimationLis
 
 	public ImageView img;
 	public TextView tv;
-  public String klicky;
+  public String clickChoice;
   public WebView wv;
 
   public LaxmiPujaChalisa() {
@@ -66,16 +67,16 @@ public final void onPause() {
 			wv.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 			wv.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
 			// A transparent background lets the layout behind the page show through.
-			wv.setBackgroundColor(0);
+			wv.setBackgroundColor(Color.TRANSPARENT);
 			wv.getSettings().setBuiltInZoomControls(true);
 			wv.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 		 	
-		  	SharedPreferences setting = this.getSharedPreferences("click", 0);
+		  	SharedPreferences setting = this.getSharedPreferences("click", MODE_PRIVATE);
 		 	 // The default is "A" when nothing is saved, so a first launch shows the WebView page.
-		 	 klicky = setting.getString("myclick", "A");
+		 	 clickChoice = setting.getString("myclick", "A");
 
          // Any stored value other than "A" or "B" shows the image instead.
-         if(klicky.equals("B") || klicky.equals("A")){
+         if(clickChoice.equals("B") || clickChoice.equals("A")){
 	
 	      	wv.setVisibility(View.VISIBLE);
 	      	        	wv.loadUrl("file:///android_asset/badshahindi.html");
