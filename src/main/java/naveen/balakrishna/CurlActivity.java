@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -685,8 +686,7 @@ public class CurlActivity extends Activity implements TextToSpeech.OnInitListene
 			    // Page numbers shown to the reader are one-based: index 0 displays "(1)".
 			    textView.setText("\n("+(index+1)+")\n"+krishnaTexts[index]);
 			    pageText = krishnaTexts[index];
-			    // Opaque yellow in ARGB.
-			    textView.setTextColor(0xFFFFFF00);
+			    textView.setTextColor(Color.YELLOW);
 			    
 			    // createFromAsset is only called for non-zero styles, so style 0 needs no font
 			    // file in assets.
@@ -706,12 +706,9 @@ public class CurlActivity extends Activity implements TextToSpeech.OnInitListene
 			
 			// The view is laid out at the requested page size, so centred text stays on the
 			// bitmap.
-			int width1 = width;
-			int height1 = height;
-			
 			// A detached view has zero size until layout() is called; without it nothing would be
 			// drawn.
-			textView.layout(0, 0, width1, height1);
+			textView.layout(0, 0, width, height);
 
 	         textView.draw(c); 
 			c.drawBitmap(currentPage, 0, 0, null);
