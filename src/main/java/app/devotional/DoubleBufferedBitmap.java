@@ -2,6 +2,7 @@ package app.devotional;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.RectF;
 
 /**
@@ -17,10 +18,9 @@ public final class DoubleBufferedBitmap {
 
 	public DoubleBufferedBitmap() {
 		super();
-		// Both values must be set before reset(), which erases the placeholders with them. -1 is
-		// opaque white.
-		this.frontColor = -1;
-		this.backColor = -1;
+		// Both colours must be set before reset(), which erases the placeholders with them.
+		this.frontColor = Color.WHITE;
+		this.backColor = Color.WHITE;
 		this.reset();
 	}
 
