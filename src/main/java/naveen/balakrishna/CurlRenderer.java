@@ -208,30 +208,28 @@ public final class CurlRenderer implements GLSurfaceView.Renderer {
 
     /**
      * Draws a frame
-     * @param frame
+     * @param gl
      */
     @Override
-    public synchronized void onDrawFrame( GL10 frame ) {
+    public synchronized void onDrawFrame( GL10 gl ) {
 
         ((CurlView)this.host).prepareFrame();
 
         // Channels 0..255 are scaled to the 0..1 range GL expects.
-        frame.glClearColor(
+        gl.glClearColor(
                 Color.red(this.clearColor) / 255.0f,
                 Color.green(this.clearColor) / 255.0f,
                 Color.blue(this.clearColor) / 255.0f,
                 Color.alpha(this.clearColor) / 255.0f );
 
-        frame.glClear(GL10.GL_COLOR_BUFFER_BIT);
-        frame.glLoadIdentity();
+        gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+        gl.glLoadIdentity();
 
         // Items are drawn in list order, so later ones cover earlier ones, since depth testing is
         // off. The lock shared with add and remove keeps the list stable during a frame.
         for (int i = 0; i < this.renderables.size(); ++i) {
 
-            GlRenderable renderable;
-            renderable = this.renderables.get(i);
-            renderable.draw(frame);
+            this.renderables.get(i).draw(gl);
 
         }
 
@@ -239,13 +237,13 @@ public final class CurlRenderer implements GLSurfaceView.Renderer {
 
     /**
      * Called when the surface is changed
-     * @param frame
+     * @param gl
      * @param width
      * @param height
      */
     @Override
-    public void onSurfaceChanged( GL10 frame, int width, int height ) {
-        frame.glViewport( 0, 0, width, height );
+    public void onSurfaceChanged( GL10 gl, int width, int height ) {
+        gl.glViewport( 0, 0, width, height );
 
         this.viewWidth 	= width;
         this.viewHeight = height;
@@ -261,33 +259,33 @@ public final class CurlRenderer implements GLSurfaceView.Renderer {
         // The layout needs both bounds and the pixel size, which are set just above.
         this.updateLayout();
 
-        frame.glMatrixMode( GL10.GL_PROJECTION );
-        frame.glLoadIdentity();
+        gl.glMatrixMode( GL10.GL_PROJECTION );
+        gl.glLoadIdentity();
         // The projection matches bounds, so GL coordinates and page rectangles use the same units.
-        GLU.gluOrtho2D(frame, bounds.left, bounds.right, bounds.bottom, bounds.top );
+        GLU.gluOrtho2D(gl, bounds.left, bounds.right, bounds.bottom, bounds.top );
 
-        frame.glMatrixMode( GL10.GL_MODELVIEW );
-        frame.glLoadIdentity();
+        gl.glMatrixMode( GL10.GL_MODELVIEW );
+        gl.glLoadIdentity();
     }
 
     /**
      * Called when the surface is created
-     * @param frame
+     * @param gl
      * @param config
      */
     @Override
-    public void onSurfaceCreated( GL10 frame, EGLConfig config ) {
-        frame.glClearColor(0.0f, 0.0f, 0.0f, 1.0f );
-        frame.glShadeModel( GL10.GL_SMOOTH );
-        frame.glHint( GL10.GL_PERSPECTIVE_CORRECTION_HINT, GL10.GL_NICEST );
-        frame.glHint( GL10.GL_LINE_SMOOTH_HINT,            GL10.GL_NICEST );
-        frame.glHint( GL10.GL_POLYGON_SMOOTH_HINT, 		  GL10.GL_NICEST );
-        frame.glEnable( GL10.GL_LINE_SMOOTH );
+    public void onSurfaceCreated( GL10 gl, EGLConfig config ) {
+        gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f );
+        gl.glShadeModel( GL10.GL_SMOOTH );
+        gl.glHint( GL10.GL_PERSPECTIVE_CORRECTION_HINT, GL10.GL_NICEST );
+        gl.glHint( GL10.GL_LINE_SMOOTH_HINT,            GL10.GL_NICEST );
+        gl.glHint( GL10.GL_POLYGON_SMOOTH_HINT, 		  GL10.GL_NICEST );
+        gl.glEnable( GL10.GL_LINE_SMOOTH );
 
         // Pages are layered by draw order, not depth. Culling is off so curled pages still show
         // when seen from the back.
-        frame.glDisable(GL10.GL_DEPTH_TEST);
-        frame.glDisable(GL10.GL_CULL_FACE);
+        gl.glDisable(GL10.GL_DEPTH_TEST);
+        gl.glDisable(GL10.GL_CULL_FACE);
 
         // The textures are lost with the old surface
         ((CurlView)this.host).pageLeft.resetTexture();
