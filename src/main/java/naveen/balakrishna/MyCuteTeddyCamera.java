@@ -87,16 +87,16 @@ public class MyCuteTeddyCamera extends Activity implements CameraCallback {
 	   	// Forced landscape is why each overlay bitmap is turned 270 degrees below.
 	   	setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         setContentView(R.layout.cam);
-        String PACKAGE_NAME = this.getString(R.string.app_name);
-		SharedPreferences runCanBeRacSharedPref;
+        String appName = this.getString(R.string.app_name);
+		SharedPreferences camPrefs;
 		String checkPref = "";
 		String pref = "cam";
 		// The file name and the key are both "cam".
-		runCanBeRacSharedPref = getSharedPreferences(pref, 0);
-		SharedPreferences.Editor editorrunCanBeRac = runCanBeRacSharedPref.edit();
+		camPrefs = getSharedPreferences(pref, 0);
+		SharedPreferences.Editor camEditor = camPrefs.edit();
 		// A missing key yields "", which skips every branch. Any value outside "1" to "12" also
 		// leaves imageview2 as the layout defines it.
-		checkPref = runCanBeRacSharedPref.getString(pref, "");
+		checkPref = camPrefs.getString(pref, "");
 		if (checkPref.length() > 0) {
 		    if (checkPref.equals("1")) {
                 ImageView imageview = (ImageView) findViewById(R.id.imageview2);
