@@ -3,22 +3,22 @@ package app.devotional;
 import naveen.balakrishna.MyCuteTeddyCamera;
 
 public final class CameraPollThread extends Thread {
-	public final MyCuteTeddyCamera camera;
+	public final MyCuteTeddyCamera activity;
 
-	public CameraPollThread(MyCuteTeddyCamera camera) {
+	public CameraPollThread(MyCuteTeddyCamera activity) {
 		super();
-		this.camera = camera;
+		this.activity = activity;
 	}
 
 	@Override
 	public final void run() {
 		try {
 			int elapsed = 0;
-			// Each 2 ms sleep counts 10 toward focusDelay, so 500 ends after 50 sleeps, about 100
+			// Each 2 ms sleep counts 10 toward focusDelay, so 1000 ends after 100 sleeps, about 200
 			// ms. The loop exits when disabled.
-			while(this.camera.enabled && elapsed < this.camera.focusDelay) {
+			while(this.activity.enabled && elapsed < this.activity.focusDelay) {
 				Thread.sleep(2);
-				if(!this.camera.enabled) {
+				if(!this.activity.enabled) {
 					continue;
 				}
 
