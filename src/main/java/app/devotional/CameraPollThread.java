@@ -27,8 +27,5 @@ public final class CameraPollThread extends Thread {
 		}
 		catch(InterruptedException e) {
 		}
-		catch(Throwable e) {
-			throw e;
-		}
 	}
 }
