@@ -351,13 +351,13 @@ double minDiff = Double.MAX_VALUE;
 // Only widths are compared. For example, with a surface width of 1080, 1280x720 differs by 200 and
 // 960x540 by 120, so 960x540 wins. A strict < keeps the first of any tie. An empty list leaves the
 // surface size unchanged.
-int targetHeight = width;
+int targetWidth = width;
 // Pick the supported size whose width is closest to the surface width
 for (Camera.Size size : sizes) {
-if (Math.abs(size.width - targetHeight) < minDiff) {
+if (Math.abs(size.width - targetWidth) < minDiff) {
 width = size.width;
 height = size.height;
-minDiff = Math.abs(width - targetHeight);
+minDiff = Math.abs(width - targetWidth);
 }
 }
 /********* calling the preview size to camera **********/
