@@ -45,7 +45,7 @@ public class Change extends Activity {
 	        
 	        // The default field value is replaced by the string resource, and that resource names
 	        // the subfolder that captures are saved into.
-	        appName = (String) getString(R.string.app_name);
+	        appName = getString(R.string.app_name);
 	        
 	        lin = (LinearLayout) findViewById(R.id.LinearLayout01);
 	        lin1=(LinearLayout)findViewById(R.id.Back1);
@@ -148,7 +148,7 @@ public class Change extends Activity {
 
 	        // The rotation turns the image a quarter turn, so width and height swap: a 640x480
 	        // photo becomes 480x640. The final true argument filters the scaled pixels.
-	        matrix.postRotate((float) 90);
+	        matrix.postRotate(90);
 	     
 	        b=Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), matrix, true);
 	        img.setImageBitmap(b);

@@ -102,7 +102,7 @@ public class MyCuteTeddyCamera extends Activity implements CameraCallback {
                 ImageView imageview = (ImageView) findViewById(R.id.imageview2);
                 imageview.setVisibility(View.VISIBLE);
                 Matrix matrix = new Matrix();
-                matrix.postRotate((float) 270); 
+                matrix.postRotate(270); 
                 Bitmap btmp = BitmapFactory.decodeResource(this.getResources(),R.drawable.bg1);
                 // A 270-degree rotation swaps width and height, so a 480x800 drawable becomes an
                 // 800x480 bitmap. Passing true filters the result while it is resampled.
@@ -113,7 +113,7 @@ public class MyCuteTeddyCamera extends Activity implements CameraCallback {
 	                ImageView imageview = (ImageView) findViewById(R.id.imageview2);
 	                imageview.setVisibility(View.VISIBLE);
 	                Matrix matrix = new Matrix();
-	                matrix.postRotate((float) 270); 
+	                matrix.postRotate(270); 
 	                Bitmap btmp = BitmapFactory.decodeResource(this.getResources(),R.drawable.bg2);
 	                Bitmap trans = Bitmap.createBitmap(btmp, 0, 0,btmp.getWidth(), btmp.getHeight(), matrix, true);
 	                imageview.setImageBitmap(trans);
@@ -122,7 +122,7 @@ public class MyCuteTeddyCamera extends Activity implements CameraCallback {
 	                ImageView imageview = (ImageView) findViewById(R.id.imageview2);
 	                imageview.setVisibility(View.VISIBLE);
 	                Matrix matrix = new Matrix();
-	                matrix.postRotate((float) 270); 
+	                matrix.postRotate(270); 
 	                Bitmap btmp = BitmapFactory.decodeResource(this.getResources(),R.drawable.bg3);
 	                Bitmap trans = Bitmap.createBitmap(btmp, 0, 0,btmp.getWidth(), btmp.getHeight(), matrix, true);
 	                imageview.setImageBitmap(trans);
@@ -131,7 +131,7 @@ public class MyCuteTeddyCamera extends Activity implements CameraCallback {
 	                ImageView imageview = (ImageView) findViewById(R.id.imageview2);
 	                imageview.setVisibility(View.VISIBLE);
 	                Matrix matrix = new Matrix();
-	                matrix.postRotate((float) 270); 
+	                matrix.postRotate(270); 
 	                Bitmap btmp = BitmapFactory.decodeResource(this.getResources(),R.drawable.bg4);
 	                Bitmap trans = Bitmap.createBitmap(btmp, 0, 0,btmp.getWidth(), btmp.getHeight(), matrix, true);
 	                imageview.setImageBitmap(trans);
@@ -140,7 +140,7 @@ public class MyCuteTeddyCamera extends Activity implements CameraCallback {
 	                ImageView imageview = (ImageView) findViewById(R.id.imageview2);
 	                imageview.setVisibility(View.VISIBLE);
 	                Matrix matrix = new Matrix();
-	                matrix.postRotate((float) 270); 
+	                matrix.postRotate(270); 
 	                Bitmap btmp = BitmapFactory.decodeResource(this.getResources(),R.drawable.bg5);
 	                Bitmap trans = Bitmap.createBitmap(btmp, 0, 0,btmp.getWidth(), btmp.getHeight(), matrix, true);
 	                imageview.setImageBitmap(trans);
@@ -149,7 +149,7 @@ public class MyCuteTeddyCamera extends Activity implements CameraCallback {
 	                ImageView imageview = (ImageView) findViewById(R.id.imageview2);
 	                imageview.setVisibility(View.VISIBLE);
 	                Matrix matrix = new Matrix();
-	                matrix.postRotate((float) 270); 
+	                matrix.postRotate(270); 
 	                Bitmap btmp = BitmapFactory.decodeResource(this.getResources(),R.drawable.bg6);
 	                Bitmap trans = Bitmap.createBitmap(btmp, 0, 0,btmp.getWidth(), btmp.getHeight(), matrix, true);
 	                imageview.setImageBitmap(trans);
@@ -158,7 +158,7 @@ public class MyCuteTeddyCamera extends Activity implements CameraCallback {
 	                ImageView imageview = (ImageView) findViewById(R.id.imageview2);
 	                imageview.setVisibility(View.VISIBLE);
 	                Matrix matrix = new Matrix();
-	                matrix.postRotate((float) 270); 
+	                matrix.postRotate(270); 
 	                Bitmap btmp = BitmapFactory.decodeResource(this.getResources(),R.drawable.bg7);
 	                Bitmap trans = Bitmap.createBitmap(btmp, 0, 0,btmp.getWidth(), btmp.getHeight(), matrix, true);
 	                imageview.setImageBitmap(trans);
@@ -167,7 +167,7 @@ public class MyCuteTeddyCamera extends Activity implements CameraCallback {
 	                ImageView imageview = (ImageView) findViewById(R.id.imageview2);
 	                imageview.setVisibility(View.VISIBLE);
 	                Matrix matrix = new Matrix();
-	                matrix.postRotate((float) 270); 
+	                matrix.postRotate(270); 
 	                Bitmap btmp = BitmapFactory.decodeResource(this.getResources(),R.drawable.bg8);
 	                Bitmap trans = Bitmap.createBitmap(btmp, 0, 0,btmp.getWidth(), btmp.getHeight(), matrix, true);
 	                imageview.setImageBitmap(trans);
@@ -176,7 +176,7 @@ public class MyCuteTeddyCamera extends Activity implements CameraCallback {
 	                ImageView imageview = (ImageView) findViewById(R.id.imageview2);
 	                imageview.setVisibility(View.VISIBLE);
 	                Matrix matrix = new Matrix();
-	                matrix.postRotate((float) 270); 
+	                matrix.postRotate(270); 
 	                Bitmap btmp = BitmapFactory.decodeResource(this.getResources(),R.drawable.bg9);
 	                Bitmap trans = Bitmap.createBitmap(btmp, 0, 0,btmp.getWidth(), btmp.getHeight(), matrix, true);
 	                imageview.setImageBitmap(trans);
@@ -185,7 +185,7 @@ public class MyCuteTeddyCamera extends Activity implements CameraCallback {
 	                ImageView imageview = (ImageView) findViewById(R.id.imageview2);
 	                imageview.setVisibility(View.VISIBLE);
 	                Matrix matrix = new Matrix();
-	                matrix.postRotate((float) 270); 
+	                matrix.postRotate(270); 
 	                Bitmap btmp = BitmapFactory.decodeResource(this.getResources(),R.drawable.bg10);
 	                Bitmap trans = Bitmap.createBitmap(btmp, 0, 0,btmp.getWidth(), btmp.getHeight(), matrix, true);
 	                imageview.setImageBitmap(trans);
@@ -194,7 +194,7 @@ public class MyCuteTeddyCamera extends Activity implements CameraCallback {
 	                ImageView imageview = (ImageView) findViewById(R.id.imageview2);
 	                imageview.setVisibility(View.VISIBLE);
 	                Matrix matrix = new Matrix();
-	                matrix.postRotate((float) 270); 
+	                matrix.postRotate(270); 
 	                Bitmap btmp = BitmapFactory.decodeResource(this.getResources(),R.drawable.bg11);
 	                Bitmap trans = Bitmap.createBitmap(btmp, 0, 0,btmp.getWidth(), btmp.getHeight(), matrix, true);
 	                imageview.setImageBitmap(trans);
@@ -203,7 +203,7 @@ public class MyCuteTeddyCamera extends Activity implements CameraCallback {
 	                ImageView imageview = (ImageView) findViewById(R.id.imageview2);
 	                imageview.setVisibility(View.VISIBLE);
 	                Matrix matrix = new Matrix();
-	                matrix.postRotate((float) 270); 
+	                matrix.postRotate(270); 
 	                Bitmap btmp = BitmapFactory.decodeResource(this.getResources(),R.drawable.bg12);
 	                Bitmap trans = Bitmap.createBitmap(btmp, 0, 0,btmp.getWidth(), btmp.getHeight(), matrix, true);
 	                imageview.setImageBitmap(trans);
