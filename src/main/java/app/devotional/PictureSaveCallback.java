@@ -1,5 +1,6 @@
 package app.devotional;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
@@ -72,7 +73,7 @@ public final class PictureSaveCallback implements Camera.PictureCallback {
 						// The count advances only after the write succeeds. An IOException skips
 						// both the increment and the prefs commit.
 						++activity.tapCount;
-						editor = activity.getSharedPreferences("cam", 0).edit();
+						editor = activity.getSharedPreferences("cam", Context.MODE_PRIVATE).edit();
 						editor.putBoolean("is", false);
 						shot = "two";
 					}
@@ -81,7 +82,7 @@ public final class PictureSaveCallback implements Camera.PictureCallback {
 							stream.write(data);
 						}
 						++activity.tapCount;
-						editor = activity.getSharedPreferences("cam", 0).edit();
+						editor = activity.getSharedPreferences("cam", Context.MODE_PRIVATE).edit();
 						editor.putBoolean("is", false);
 						shot = "thr";
 					}
@@ -91,7 +92,7 @@ public final class PictureSaveCallback implements Camera.PictureCallback {
 						}
 						// After the fourth shot the count wraps back to 0.
 						activity.tapCount = 0;
-						editor = activity.getSharedPreferences("cam", 0).edit();
+						editor = activity.getSharedPreferences("cam", Context.MODE_PRIVATE).edit();
 						editor.putBoolean("is", false);
 						shot = "four";
 					}

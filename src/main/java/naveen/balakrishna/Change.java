@@ -49,7 +49,7 @@ public class Change extends Activity {
 	        
 	        lin = (LinearLayout) findViewById(R.id.LinearLayout01);
 	        lin1=(LinearLayout)findViewById(R.id.Back1);
-	        SharedPreferences setting=getSharedPreferences("cam",0);
+	        SharedPreferences setting=getSharedPreferences("cam",MODE_PRIVATE);
 	  		SharedPreferences.Editor userInfo = setting.edit();
 	  		String value = setting.getString("cam", "");
 	  		// An empty value leaves imageview2 as the layout defines it. Only "1" to "12" pick bg1
@@ -331,9 +331,9 @@ public class Change extends Activity {
 
 	        // The key names "is" and "ownkiss" must match wherever cube2settings is read. The path
 	        // is stored even if the save failed.
-	        SharedPreferences setting=getSharedPreferences("cube2settings",0);
+	        SharedPreferences setting=getSharedPreferences("cube2settings",MODE_PRIVATE);
 	  		SharedPreferences.Editor userInfo = setting.edit();
-	  		setting=getSharedPreferences("cube2settings",0);
+	  		setting=getSharedPreferences("cube2settings",MODE_PRIVATE);
 	  		userInfo = setting.edit();
 	          userInfo.putBoolean("is", false);
 	          userInfo.putString("ownkiss",s.toString());

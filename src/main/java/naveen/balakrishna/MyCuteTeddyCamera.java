@@ -92,7 +92,7 @@ public class MyCuteTeddyCamera extends Activity implements CameraCallback {
 		String checkPref = "";
 		String pref = "cam";
 		// The file name and the key are both "cam".
-		camPrefs = getSharedPreferences(pref, 0);
+		camPrefs = getSharedPreferences(pref, MODE_PRIVATE);
 		SharedPreferences.Editor camEditor = camPrefs.edit();
 		// A missing key yields "", which skips every branch. Any value outside "1" to "12" also
 		// leaves imageview2 as the layout defines it.
