@@ -316,7 +316,6 @@ myfrm = getResources().getDrawable(R.drawable.bg12);
 Button capture = (Button)findViewById(R.id.btnCapture);
 capture.setOnClickListener(new View.OnClickListener() {
 public void onClick(View v) {
-getApplicationContext();
 // Capture goes through CaptureTask so a progress dialog shows while the picture is taken.
 new CaptureTask().execute();
 }

@@ -229,7 +229,6 @@ public class Change extends Activity {
 				    new File(path, appName).mkdirs();
 			        try {
 			        	 
-			        	  Environment.getExternalStorageDirectory();
 			        	  FileOutputStream ostream = new FileOutputStream(s);
 			        	  bit.compress(Bitmap.CompressFormat.JPEG, 90, ostream);
 			        	  ostream.flush();
@@ -311,7 +310,6 @@ public class Change extends Activity {
 		    new File(path, appName).mkdirs();
 	        try {
 	        	 
-	        	  Environment.getExternalStorageDirectory();
 	        	  FileOutputStream ostream = new FileOutputStream(s);
 	        	  bit.compress(Bitmap.CompressFormat.PNG, 90, ostream);
 	        	  ostream.flush();

@@ -14,7 +14,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -298,7 +297,6 @@ public class GestureImageActivity extends Activity {
 		setContentView(R.layout.activity_gesture);
 
 		emailButton = (Button) this.findViewById(R.id.facebook);
-		new SparseArray<>();
 		// Saved images go to a folder named after the app in external storage.
 		folderName = this.getString(R.string.app_name);
 		packageName = this.getPackageName();
