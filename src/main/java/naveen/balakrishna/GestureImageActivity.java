@@ -44,16 +44,14 @@ public class GestureImageActivity extends Activity {
 	 * it, the Play web page opens instead.
 	 */
 	public void rate(View v) {
-		final String appName = packageName;// your application package name i.e
-											// play store application url
 		try {
 			startActivity(new Intent(
 					Intent.ACTION_VIEW,
-					Uri.parse("market://details?id=" + appName)));
+					Uri.parse("market://details?id=" + packageName)));
 		} catch (Exception anfe) {
 			startActivity(new Intent(Intent.ACTION_VIEW, Uri
 					.parse("https://play.google.com/store/apps/details?id="
-							+ appName)));
+							+ packageName)));
 
 		}
 	}
