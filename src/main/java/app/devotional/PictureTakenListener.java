@@ -16,7 +16,5 @@ public final class PictureTakenListener implements Camera.PictureCallback {
 
 	@Override
 	public final void onPictureTaken(byte[] data, Camera camera) {
-		if(this.surface.captureListener != null) {
-		}
 	}
 }

@@ -16,7 +16,5 @@ public final class ShutterListener implements Camera.ShutterCallback {
 
 	@Override
 	public final void onShutter() {
-		if(this.surface.captureListener != null) {
-		}
 	}
 }
