@@ -45,11 +45,11 @@ public class Change extends Activity {
 	        
 	        // The default field value is replaced by the string resource, and that resource names
 	        // the subfolder that captures are saved into.
-	        appName = (String) getString(R.string.app_name);
+	        appName = getString(R.string.app_name);
 	        
 	        lin = (LinearLayout) findViewById(R.id.LinearLayout01);
 	        lin1=(LinearLayout)findViewById(R.id.Back1);
-	        SharedPreferences setting=getSharedPreferences("cam",0);
+	        SharedPreferences setting=getSharedPreferences("cam",MODE_PRIVATE);
 	  		SharedPreferences.Editor userInfo = setting.edit();
 	  		String value = setting.getString("cam", "");
 	  		// An empty value leaves imageview2 as the layout defines it. Only "1" to "12" pick bg1
@@ -148,7 +148,7 @@ public class Change extends Activity {
 
 	        // The rotation turns the image a quarter turn, so width and height swap: a 640x480
 	        // photo becomes 480x640. The final true argument filters the scaled pixels.
-	        matrix.postRotate((float) 90);
+	        matrix.postRotate(90);
 	     
 	        b=Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), matrix, true);
 	        img.setImageBitmap(b);
@@ -229,7 +229,6 @@ public class Change extends Activity {
 				    new File(path, appName).mkdirs();
 			        try {
 			        	 
-			        	  Environment.getExternalStorageDirectory();
 			        	  FileOutputStream ostream = new FileOutputStream(s);
 			        	  bit.compress(Bitmap.CompressFormat.JPEG, 90, ostream);
 			        	  ostream.flush();
@@ -311,7 +310,6 @@ public class Change extends Activity {
 		    new File(path, appName).mkdirs();
 	        try {
 	        	 
-	        	  Environment.getExternalStorageDirectory();
 	        	  FileOutputStream ostream = new FileOutputStream(s);
 	        	  bit.compress(Bitmap.CompressFormat.PNG, 90, ostream);
 	        	  ostream.flush();
@@ -331,9 +329,9 @@ public class Change extends Activity {
 
 	        // The key names "is" and "ownkiss" must match wherever cube2settings is read. The path
 	        // is stored even if the save failed.
-	        SharedPreferences setting=getSharedPreferences("cube2settings",0);
+	        SharedPreferences setting=getSharedPreferences("cube2settings",MODE_PRIVATE);
 	  		SharedPreferences.Editor userInfo = setting.edit();
-	  		setting=getSharedPreferences("cube2settings",0);
+	  		setting=getSharedPreferences("cube2settings",MODE_PRIVATE);
 	  		userInfo = setting.edit();
 	          userInfo.putBoolean("is", false);
 	          userInfo.putString("ownkiss",s.toString());

@@ -14,7 +14,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -45,16 +44,14 @@ public class GestureImageActivity extends Activity {
 	 * it, the Play web page opens instead.
 	 */
 	public void rate(View v) {
-		final String appName = packageName;// your application package name i.e
-											// play store application url
 		try {
 			startActivity(new Intent(
 					Intent.ACTION_VIEW,
-					Uri.parse("market://details?id=" + appName)));
+					Uri.parse("market://details?id=" + packageName)));
 		} catch (Exception anfe) {
 			startActivity(new Intent(Intent.ACTION_VIEW, Uri
 					.parse("https://play.google.com/store/apps/details?id="
-							+ appName)));
+							+ packageName)));
 
 		}
 	}
@@ -298,7 +295,6 @@ public class GestureImageActivity extends Activity {
 		setContentView(R.layout.activity_gesture);
 
 		emailButton = (Button) this.findViewById(R.id.facebook);
-		new SparseArray<>();
 		// Saved images go to a folder named after the app in external storage.
 		folderName = this.getString(R.string.app_name);
 		packageName = this.getPackageName();
