@@ -20,7 +20,5 @@ public final class FontClickListener15 implements View.OnClickListener {
 	public final void onClick(View view) {
 		Typeface typeface = Typeface.createFromAsset(this.activity.getAssets(), "txt15.ttf");
 		this.activity.previewText.setTypeface(typeface);
-		if(AppFrbgSimpleActivity.savedPath != null) {
-		}
 	}
 }

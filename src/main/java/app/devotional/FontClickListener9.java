@@ -19,7 +19,5 @@ public final class FontClickListener9 implements View.OnClickListener {
 	public final void onClick(View view) {
 		Typeface typeface = Typeface.createFromAsset(this.activity.getAssets(), "txt9.ttf");
 		this.activity.previewText.setTypeface(typeface);
-		if(AppFrbgSimpleActivity.savedPath != null) {
-		}
 	}
 }

@@ -95,7 +95,6 @@ public class AppFrbgSimpleActivity extends BaseEditActivity implements View.OnCl
 	public TextView previewText;
 	public LinearLayout textPanel;
 	public Button fbshare;
-	public static String savedPath;
 	public AdView adView;
 	public HorizontalScrollView scrollView,sc;
 	/**
