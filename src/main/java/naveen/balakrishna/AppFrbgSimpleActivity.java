@@ -12,7 +12,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
-import android.graphics.PointF;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Build;
@@ -22,7 +21,6 @@ import android.os.StrictMode;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.util.Log;
-import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -104,14 +102,6 @@ public class AppFrbgSimpleActivity extends BaseEditActivity implements View.OnCl
 	public FrameLayout gestureLayout;
 	public String folderName = "appztrends";
 	public ImageView bannerImage;
-	public FrameLayout gestureLayout2;
-
-	public AppFrbgSimpleActivity() {
-		new Matrix();
-		new Matrix();
-		new PointF();
-		new PointF();
-	}
 
   	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -149,12 +139,9 @@ public class AppFrbgSimpleActivity extends BaseEditActivity implements View.OnCl
 
 	fbshare= (Button) findViewById(R.id.facebook);
 
-	    new SparseArray<>();
 	    // The app name replaces the default folder name here. shares() and set() build their
 	    // external storage paths from it.
 	    folderName=getString(R.string.app_name);
-
-	    getPackageName();
 
 		gestureLayout = (FrameLayout) findViewById(R.id.iv_gesture1);
 
@@ -271,7 +258,6 @@ public class AppFrbgSimpleActivity extends BaseEditActivity implements View.OnCl
 		sc.setVisibility(View.VISIBLE);
 		scrollView.setVisibility(View.INVISIBLE);
 
-		gestureLayout2 = (FrameLayout) findViewById(R.id.iv_gesture1);
 		Button addtext = (Button) findViewById(R.id.button1);
 		  
 		// saves the composed frame as a JPEG and adds it to the gallery
@@ -384,7 +370,6 @@ public class AppFrbgSimpleActivity extends BaseEditActivity implements View.OnCl
 					android.R.style.Theme_Light);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.drawtextcustom);
-			 final LinearLayout layout = (LinearLayout) dialog.findViewById(R.id.lintext);
 			 previewText = (TextView) dialog.findViewById(R.id.textView1);
 
 			previewText.setText(hindiText);
@@ -493,7 +478,6 @@ public class AppFrbgSimpleActivity extends BaseEditActivity implements View.OnCl
 			// Request code 6 comes from addphotos(). The picked image path is read from "cpath" in
 			// the "Score" preferences, not from the result Intent.
 			SharedPreferences preferences1 = getSharedPreferences("Score", Context.MODE_PRIVATE);
-	        int	urlcount=preferences1.getInt("new", 3); 
 		       String storedimage=preferences1.getString("cpath", "3"); 
 		       // The default "3" is one character long, so this test skips the sticker when no
 		       // path was stored. Any stored value of three characters or fewer is skipped too.
