@@ -92,7 +92,7 @@ public class AppFrbgSimpleActivity extends BaseEditActivity implements View.OnCl
 	public String hindiText = "Hindi";
 	public TextView previewText;
 	public LinearLayout textPanel;
-	public Button fbshare;
+	public Button textButton;
 	public AdView adView;
 	public HorizontalScrollView scrollView,sc;
 	/**
@@ -126,18 +126,18 @@ public class AppFrbgSimpleActivity extends BaseEditActivity implements View.OnCl
 
 	// Add the AdView to the view hierarchy. The view will have no size
 	// until the ad is loaded.
-	ViewGroup layout2 = (LinearLayout) findViewById(R.id.rootViewGroup);
+	ViewGroup rootLayout = (LinearLayout) findViewById(R.id.rootViewGroup);
 	// The ad takes the full width, and its height wraps the loaded ad.
 	RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
 	      RelativeLayout.LayoutParams.MATCH_PARENT,
 	      RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-	layout2.addView(adView, adParams);
+	rootLayout.addView(adView, adParams);
 
 	// Start loading the ad in the background.
 	adView.loadAd(new AdRequest.Builder().build());
 
-	fbshare= (Button) findViewById(R.id.facebook);
+	textButton = (Button) findViewById(R.id.facebook);
 
 	    // The app name replaces the default folder name here. shares() and set() build their
 	    // external storage paths from it.
@@ -239,9 +239,9 @@ public class AppFrbgSimpleActivity extends BaseEditActivity implements View.OnCl
 				
 				// sbt, a frame with a clear middle, is laid over the chosen banner in the edit view
 				// on every start. A failure here is only logged, and the screen still opens.
-				Bitmap b3 =BitmapFactory.decodeResource(getResources(),R.drawable.sbt);
+				Bitmap frame = BitmapFactory.decodeResource(getResources(), R.drawable.sbt);
 				try {
-					editImage.setImageBitmap(b3);
+					editImage.setImageBitmap(frame);
 				} catch (Exception e) {
 					Log.v("EditActivityHelper", "some error occur");
 					e.printStackTrace();
@@ -258,10 +258,10 @@ public class AppFrbgSimpleActivity extends BaseEditActivity implements View.OnCl
 		sc.setVisibility(View.VISIBLE);
 		scrollView.setVisibility(View.INVISIBLE);
 
-		Button addtext = (Button) findViewById(R.id.button1);
+		Button saveButton = (Button) findViewById(R.id.button1);
 		  
 		// saves the composed frame as a JPEG and adds it to the gallery
-		addtext.setOnClickListener(new View.OnClickListener() {
+		saveButton.setOnClickListener(new View.OnClickListener() {
 	    	@Override
 	    	public void onClick(View v) {
 
@@ -331,7 +331,7 @@ public class AppFrbgSimpleActivity extends BaseEditActivity implements View.OnCl
 	    	}
 	    	});		
 		
-		fbshare.setOnClickListener(new View.OnClickListener() {
+		textButton.setOnClickListener(new View.OnClickListener() {
 	    	@Override
 	    	public void onClick(View v) {
 	    		sc.setVisibility(View.INVISIBLE);
@@ -374,19 +374,19 @@ public class AppFrbgSimpleActivity extends BaseEditActivity implements View.OnCl
 
 			previewText.setText(hindiText);
 
-			final EditText other = (EditText) dialog.findViewById(R.id.editText1);
-			other.setHint("Type text here...");
+			final EditText textField = (EditText) dialog.findViewById(R.id.editText1);
+			textField.setHint("Type text here...");
 			// The edit field is hidden, but the OK listener and the text watcher still receive it.
-			other.setVisibility(View.INVISIBLE);
-			final	 Button iphone = (Button) dialog.findViewById(R.id.button1);
-			iphone.setText("Set a Font Color");
-			iphone.setOnClickListener(new ColorChooserZeroListener(
+			textField.setVisibility(View.INVISIBLE);
+			final Button fontColorButton = (Button) dialog.findViewById(R.id.button1);
+			fontColorButton.setText("Set a Font Color");
+			fontColorButton.setOnClickListener(new ColorChooserZeroListener(
 					activity));
 			
-			final Button android = (Button) dialog.findViewById(R.id.button2);
-			android.setText("Select Shadow Color");
+			final Button shadowColorButton = (Button) dialog.findViewById(R.id.button2);
+			shadowColorButton.setText("Select Shadow Color");
 
-			android.setOnClickListener(new ColorChooserOneListener(
+			shadowColorButton.setOnClickListener(new ColorChooserOneListener(
 					activity));
 			final ImageView ok = (ImageView) dialog.findViewById(R.id.ok);
 			final ImageView cancel = (ImageView) dialog.findViewById(R.id.cancel);
@@ -468,28 +468,28 @@ public class AppFrbgSimpleActivity extends BaseEditActivity implements View.OnCl
 			ck18.setTypeface(font18);
 			ck18.setOnClickListener(new FontChoiceListener18(activity));
 			
-			ok.setOnClickListener(new OkClickListener(activity, other, dialog));
+			ok.setOnClickListener(new OkClickListener(activity, textField, dialog));
 			cancel.setOnClickListener(new DismissListener(dialog));
-			other.addTextChangedListener(new TextChangeWatcher(activity, other));
+			textField.addTextChangedListener(new TextChangeWatcher(activity, textField));
 			dialog.show(); 
 			break;
 
 		case 6:
 			// Request code 6 comes from addphotos(). The picked image path is read from "cpath" in
 			// the "Score" preferences, not from the result Intent.
-			SharedPreferences preferences1 = getSharedPreferences("Score", Context.MODE_PRIVATE);
-		       String storedimage=preferences1.getString("cpath", "3"); 
+			SharedPreferences preferences = getSharedPreferences("Score", Context.MODE_PRIVATE);
+		       String storedimage=preferences.getString("cpath", "3"); 
 		       // The default "3" is one character long, so this test skips the sticker when no
 		       // path was stored. Any stored value of three characters or fewer is skipped too.
 		       if(storedimage.length()> 3){ 
 		     
 		       // decodeFile returns null when the path cannot be decoded.
-		       Bitmap b3 = (Bitmap) (BitmapFactory.decodeFile(storedimage));
+		       Bitmap photo = BitmapFactory.decodeFile(storedimage);
 			    editImage.setEnabled(true);
 			    textPanel.setVisibility(View.INVISIBLE);
 			    scrollView.setVisibility(View.INVISIBLE);
 			    
-			    StickerItem stickerItem= new StickerItem(b3);
+			    StickerItem stickerItem= new StickerItem(photo);
 			    editImage.addSticker(stickerItem );
 			    editImage.invalidate();
 
@@ -1204,8 +1204,8 @@ public void stck1(View paramView) {
 	 */
 	public void addphotos(View paramView) {
 		editImage.setEnabled(true);
-		Intent localIntent = new Intent(this,  CropActivity.class);
-          startActivityForResult( localIntent, 6);
+		Intent intent = new Intent(this,  CropActivity.class);
+          startActivityForResult( intent, 6);
     	
 	}
   
@@ -1279,10 +1279,10 @@ if       (savedFile != null)
 	          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { 
 			          intent.putExtra(Intent.EXTRA_STREAM, uri);
 			      } else { 
-			    	  String s4= Environment.getExternalStorageDirectory() + "/" + folderName + "/";
+			    	  String folder = Environment.getExternalStorageDirectory() + "/" + folderName + "/";
 			          // Below API 30 the card was saved in this folder; with no card the stream
 			          // stays empty, as above.
-			          intent.putExtra(Intent.EXTRA_STREAM, savedFile == null ? null : Uri.fromFile(new File(s4, savedFile.getName())));
+			          intent.putExtra(Intent.EXTRA_STREAM, savedFile == null ? null : Uri.fromFile(new File(folder, savedFile.getName())));
               }
               startActivity(Intent.createChooser(intent, "Send Email")); 
                     	 
@@ -1308,19 +1308,16 @@ public void set(View v) {
 	scrollView.setVisibility(View.INVISIBLE);
 
 	SharedPreferences sp=getSharedPreferences("cube2settings", MODE_PRIVATE);
-	SharedPreferences.Editor editor = sp.edit();
-
-	 sp = getSharedPreferences("cube2settings", MODE_PRIVATE);
-     SharedPreferences.Editor editor1=sp.edit();
+     SharedPreferences.Editor editor = sp.edit();
      // commit() returns after the values are written, so they are stored before the wallpaper
      // screen starts.
-     editor1.putBoolean("is", false);
-     editor1.putString("set_background", "paths");
+     editor.putBoolean("is", false);
+     editor.putString("set_background", "paths");
      // The wallpaper reads the card under "ownkiss"; with no saved card the key is left as it is.
      if (savedFile != null) {
-         editor1.putString("ownkiss", savedFile.getAbsolutePath());
+         editor.putString("ownkiss", savedFile.getAbsolutePath());
      }
-     editor1.commit();
+     editor.commit();
 	Intent intent = new Intent();
 
 	try {

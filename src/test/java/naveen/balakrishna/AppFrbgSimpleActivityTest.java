@@ -70,7 +70,7 @@ public class AppFrbgSimpleActivityTest {
 
     /** Clicks "Text" and answers MainActivityT's request with the given result data. */
     private static Dialog openTextDialog(AppFrbgSimpleActivity a, Intent data) {
-        a.fbshare.performClick();
+        a.textButton.performClick();
         ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(MainActivityT.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(12, started.requestCode);
