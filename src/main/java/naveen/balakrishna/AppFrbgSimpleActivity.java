@@ -94,7 +94,7 @@ public class AppFrbgSimpleActivity extends BaseEditActivity implements View.OnCl
 	public LinearLayout textPanel;
 	public Button textButton;
 	public AdView adView;
-	public HorizontalScrollView scrollView,sc;
+	public HorizontalScrollView scrollView, stickerStrip;
 	/**
 	 * Lets the anonymous listeners and the helper listeners refer to the activity directly.
 	 */
@@ -249,13 +249,13 @@ public class AppFrbgSimpleActivity extends BaseEditActivity implements View.OnCl
 				Log.i("EditActivityHelper", "display ok");
 
 		scrollView = (HorizontalScrollView) findViewById(R.id.scroll);
-		sc = (HorizontalScrollView) findViewById(R.id.scrollstk);
+		stickerStrip = (HorizontalScrollView) findViewById(R.id.scrollstk);
 		textPanel = (LinearLayout) findViewById(R.id.lineartxt);
 		
-		// Each panel handler sets all three of textPanel, sc and scrollView, so at most one is
-		// visible at a time. Only the sticker strip shows at start.
+		// Each panel handler sets all three of textPanel, stickerStrip and scrollView, so at most
+		// one is visible at a time. Only the sticker strip shows at start.
 		textPanel.setVisibility(View.INVISIBLE);
-		sc.setVisibility(View.VISIBLE);
+		stickerStrip.setVisibility(View.VISIBLE);
 		scrollView.setVisibility(View.INVISIBLE);
 
 		Button saveButton = (Button) findViewById(R.id.button1);
@@ -267,7 +267,7 @@ public class AppFrbgSimpleActivity extends BaseEditActivity implements View.OnCl
 
 	    		editImage.setEnabled(false);
 	    		textPanel.setVisibility(View.VISIBLE);
-	    		sc.setVisibility(View.INVISIBLE);
+	    		stickerStrip.setVisibility(View.INVISIBLE);
 	    		scrollView.setVisibility(View.INVISIBLE);
 	    		
 	    		gestureLayout = (FrameLayout) findViewById(R.id.iv_gesture1);
@@ -334,7 +334,7 @@ public class AppFrbgSimpleActivity extends BaseEditActivity implements View.OnCl
 		textButton.setOnClickListener(new View.OnClickListener() {
 	    	@Override
 	    	public void onClick(View v) {
-	    		sc.setVisibility(View.INVISIBLE);
+	    		stickerStrip.setVisibility(View.INVISIBLE);
 	    		scrollView.setVisibility(View.INVISIBLE);
 	    		textPanel.setVisibility(View.INVISIBLE);
 	    		Intent i = new Intent(activity,  MainActivityT.class);
@@ -549,7 +549,7 @@ public class AppFrbgSimpleActivity extends BaseEditActivity implements View.OnCl
 	 * stickers.
 	 */
 	public void st49(View paramView) {
-		sc.setVisibility(View.INVISIBLE);
+		stickerStrip.setVisibility(View.INVISIBLE);
     	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.love9a);
     
 		 StickerItem stickerItem= new StickerItem(bitmap);
@@ -561,7 +561,7 @@ public class AppFrbgSimpleActivity extends BaseEditActivity implements View.OnCl
     }
 	
 public void st50(View paramView) {
-		sc.setVisibility(View.INVISIBLE);
+		stickerStrip.setVisibility(View.INVISIBLE);
     	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.love20a);
     
 		 StickerItem stickerItem= new StickerItem(bitmap);
@@ -573,7 +573,7 @@ public void st50(View paramView) {
     }
 	
 public void st48(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.love8a);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -585,7 +585,7 @@ public void st48(View paramView) {
 }
 
 public void st47(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.love12a);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -597,7 +597,7 @@ public void st47(View paramView) {
 }
 
 public void st46(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.love6a);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -613,7 +613,7 @@ public void st45(View paramView) {
 }
  
 public void st44(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.love4a);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -625,7 +625,7 @@ public void st44(View paramView) {
 }
 
 public void st43(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.love3a);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -637,7 +637,7 @@ public void st43(View paramView) {
 }
 
 public void st42(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.love2a);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -649,7 +649,7 @@ public void st42(View paramView) {
 }
 
 public void st41(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.love1a);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -661,7 +661,7 @@ public void st41(View paramView) {
 }
 
 public void st40(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p40);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -673,7 +673,7 @@ public void st40(View paramView) {
 }
 
 public void st39(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p39);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -685,7 +685,7 @@ public void st39(View paramView) {
 }
 
 public void st38(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p38);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -697,7 +697,7 @@ public void st38(View paramView) {
 }
 
 public void st37(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p37);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -709,7 +709,7 @@ public void st37(View paramView) {
 }
 
 public void st36(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p36);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -721,7 +721,7 @@ public void st36(View paramView) {
 }
 
 public void st35(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p35);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -733,7 +733,7 @@ public void st35(View paramView) {
 }
 
 public void st34(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p34);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -745,7 +745,7 @@ public void st34(View paramView) {
 }
 
 public void st33(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p33);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -757,7 +757,7 @@ public void st33(View paramView) {
 }
 
 public void st32(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p32);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -769,7 +769,7 @@ public void st32(View paramView) {
 }
 
 public void st31(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p31);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -781,7 +781,7 @@ public void st31(View paramView) {
 }
 
 public void st30(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p30);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -793,7 +793,7 @@ public void st30(View paramView) {
 }
 
 public void st29(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p29);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -805,7 +805,7 @@ public void st29(View paramView) {
 }
 
 public void st28(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p28);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -817,7 +817,7 @@ public void st28(View paramView) {
 }
 
 public void st27(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p27);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -829,7 +829,7 @@ public void st27(View paramView) {
 }
 
 public void st26(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p26);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -841,7 +841,7 @@ public void st26(View paramView) {
 }
 
 public void st25(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p25);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -853,7 +853,7 @@ public void st25(View paramView) {
 }
 
 public void st24(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p24);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -865,7 +865,7 @@ public void st24(View paramView) {
 }
 
 public void st23(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p23);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -877,7 +877,7 @@ public void st23(View paramView) {
 }
 
 public void st22(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p22);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -889,7 +889,7 @@ public void st22(View paramView) {
 }
 
 public void st21(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p21);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -901,7 +901,7 @@ public void st21(View paramView) {
 }
 
 public void st20(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p20);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -913,7 +913,7 @@ public void st20(View paramView) {
 }
 
 public void st19(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p19);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -925,7 +925,7 @@ public void st19(View paramView) {
 }
 
 public void st18(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p18);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -937,7 +937,7 @@ public void st18(View paramView) {
 }
 
 public void st17(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p17);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -949,7 +949,7 @@ public void st17(View paramView) {
 }
 
 public void st16(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p16);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -961,7 +961,7 @@ public void st16(View paramView) {
 }
 
 public void st15(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p15);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -973,7 +973,7 @@ public void st15(View paramView) {
 }
 
 public void st14(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p14);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -985,7 +985,7 @@ public void st14(View paramView) {
 }
 
 public void st13(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p13);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -997,7 +997,7 @@ public void st13(View paramView) {
 }
 
 public void st12(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p12);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -1009,7 +1009,7 @@ public void st12(View paramView) {
 }
 
 public void st11(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p11);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -1021,7 +1021,7 @@ public void st11(View paramView) {
 }
 
 public void st10(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p10);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -1033,7 +1033,7 @@ public void st10(View paramView) {
 }
 
 public void st9(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p9);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -1045,7 +1045,7 @@ public void st9(View paramView) {
 }
 
 public void st8(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p8);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -1057,7 +1057,7 @@ public void st8(View paramView) {
 }
 
 public void st7(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p7);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -1069,7 +1069,7 @@ public void st7(View paramView) {
 }
 
 public void st6(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p6);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -1081,7 +1081,7 @@ public void st6(View paramView) {
 }
 
 public void st5(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p5);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -1093,7 +1093,7 @@ public void st5(View paramView) {
 }
 
 public void st4(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p4);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -1105,7 +1105,7 @@ public void st4(View paramView) {
 }
 
 public void st3(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p3);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -1117,7 +1117,7 @@ public void st3(View paramView) {
 }
 
 public void st2(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p2);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -1129,7 +1129,7 @@ public void st2(View paramView) {
 }
 
 public void st1(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p1);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -1142,7 +1142,7 @@ public void st1(View paramView) {
 
 public void stck6(View paramView) {
 	final DraggableImageView imageView = editImage;
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	final Bitmap bitmap = BitmapEffects.loadSticker(imageView, true, this, R.drawable.ck6);
 	final StickerItem stickerItem = new StickerItem(bitmap);
 imageView.addSticker(stickerItem);
@@ -1150,7 +1150,7 @@ imageView.invalidate();
 }
 
 public void stck5(View paramView) {
-	final DraggableImageView imageView = editImage;sc.setVisibility(View.INVISIBLE);
+	final DraggableImageView imageView = editImage;stickerStrip.setVisibility(View.INVISIBLE);
 	final Bitmap bitmap = BitmapEffects.loadSticker(this.editImage, true, this, R.drawable.ck5);
 	final StickerItem stickerItem = new StickerItem(bitmap);
 	imageView.addSticker(stickerItem);
@@ -1159,7 +1159,7 @@ public void stck5(View paramView) {
 }
  
 public void stck4(View paramView) {
-	final DraggableImageView imageView = editImage;sc.setVisibility(View.INVISIBLE);
+	final DraggableImageView imageView = editImage;stickerStrip.setVisibility(View.INVISIBLE);
 	final Bitmap bitmap = BitmapEffects.loadSticker(this.editImage, true, this, R.drawable.ck4);
 	final StickerItem stickerItem = new StickerItem(bitmap); 
 	imageView.addSticker(stickerItem);
@@ -1169,7 +1169,7 @@ public void stck4(View paramView) {
 
 public void stck3(View paramView) {
 	final DraggableImageView imageView = editImage;
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	final Bitmap bitmap = BitmapEffects.loadSticker(this.editImage, true, this, R.drawable.ck3);
 	final StickerItem stickerItem = new StickerItem(bitmap);
 imageView.addSticker(stickerItem);
@@ -1179,7 +1179,7 @@ imageView.invalidate();
 
 public void stck2(View paramView) { 
 	final DraggableImageView imageView = editImage;
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	final Bitmap bitmap = BitmapEffects.loadSticker(this.editImage, true, this, R.drawable.ck2);
 	final StickerItem stickerItem = new StickerItem(bitmap);
 	
@@ -1190,7 +1190,7 @@ public void stck2(View paramView) {
 
 public void stck1(View paramView) {
 	final DraggableImageView imageView = editImage;
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	final Bitmap bitmap = BitmapEffects.loadSticker(this.editImage, true, this, R.drawable.ck1);
 	final StickerItem stickerItem = new StickerItem(bitmap);
 	
@@ -1215,7 +1215,7 @@ public void stck1(View paramView) {
  */
 public void setwall(View paramView) {
 	editImage.setEnabled(true);
-	sc.setVisibility(View.VISIBLE);
+	stickerStrip.setVisibility(View.VISIBLE);
 	textPanel.setVisibility(View.INVISIBLE);
 	scrollView.setVisibility(View.INVISIBLE);
 }
@@ -1303,7 +1303,7 @@ public void rate(View v) {
  */
 public void set(View v) { 
 	editImage.setEnabled(true);
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	textPanel.setVisibility(View.VISIBLE);
 	scrollView.setVisibility(View.INVISIBLE);
 

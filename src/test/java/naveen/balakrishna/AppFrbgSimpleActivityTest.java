@@ -55,7 +55,7 @@ public class AppFrbgSimpleActivityTest {
 
     /** The n-th control of the sticker strip: st1..st50, then stck1..stck6. */
     private static View stickerButton(AppFrbgSimpleActivity a, int n) {
-        return ((ViewGroup) a.sc.getChildAt(0)).getChildAt(n - 1);
+        return ((ViewGroup) a.stickerStrip.getChildAt(0)).getChildAt(n - 1);
     }
 
     /** The n-th control of the tool bar: Text, Save, Photo, Stickers, Delete, Flip. */
@@ -104,7 +104,7 @@ public class AppFrbgSimpleActivityTest {
         assertEquals(2, a.editImage.stickers.size());
         assertEquals(32, a.editImage.stickers.get(0).bitmap.getWidth());
         assertEquals(48, a.editImage.stickers.get(1).bitmap.getWidth());
-        assertEquals(View.INVISIBLE, a.sc.getVisibility());
+        assertEquals(View.INVISIBLE, a.stickerStrip.getVisibility());
 
         StickerItem first = a.editImage.stickers.get(0);
         a.editImage.selectedSticker = first;
