@@ -380,13 +380,13 @@ public class AppFrbgSimpleActivity extends BaseEditActivity implements View.OnCl
 			textField.setVisibility(View.INVISIBLE);
 			final Button fontColorButton = (Button) dialog.findViewById(R.id.button1);
 			fontColorButton.setText("Set a Font Color");
-			fontColorButton.setOnClickListener(new ColorChooserZeroListener(
+			fontColorButton.setOnClickListener(new FontColorChooserListener(
 					activity));
 			
 			final Button shadowColorButton = (Button) dialog.findViewById(R.id.button2);
 			shadowColorButton.setText("Select Shadow Color");
 
-			shadowColorButton.setOnClickListener(new ColorChooserOneListener(
+			shadowColorButton.setOnClickListener(new ShadowColorChooserListener(
 					activity));
 			final ImageView ok = (ImageView) dialog.findViewById(R.id.ok);
 			final ImageView cancel = (ImageView) dialog.findViewById(R.id.cancel);
