@@ -76,7 +76,7 @@ public final class ColorPickerDialog extends Dialog {
         private static final float	        PALETTE_RADIUS				= 160;
 
         /** The radius of the small (selected) circle in the middle. **/
-        private static final float          PALETTE_CIRCLE_TRACK_WIDTH	= 32;
+        private static final float          CENTER_CIRCLE_RADIUS	= 32;
 
         /** Used for getting the selected color **/
         public final OnColorSelectedListener   listener;
@@ -182,7 +182,7 @@ public final class ColorPickerDialog extends Dialog {
             canvas.drawOval(rect, wheelPaint);
 
             // Draw the circle which indicates the selected color
-            canvas.drawCircle(0, 0, PALETTE_CIRCLE_TRACK_WIDTH,  selectedPaint);
+            canvas.drawCircle(0, 0, CENTER_CIRCLE_RADIUS,  selectedPaint);
 
             // Indicate that a selection is in progress
             if (dragging) {
@@ -205,7 +205,7 @@ public final class ColorPickerDialog extends Dialog {
                 // Radius 32 + 5 = 37, so the ring sits just outside the filled centre circle.
                 canvas.drawCircle(	0,
                         0,
-                        PALETTE_CIRCLE_TRACK_WIDTH + selectedPaint.getStrokeWidth(),
+                        CENTER_CIRCLE_RADIUS + selectedPaint.getStrokeWidth(),
                         selectedPaint);
                 selectedPaint.setStyle(Paint.Style.FILL);
                 selectedPaint.setColor(color);
@@ -225,7 +225,7 @@ public final class ColorPickerDialog extends Dialog {
             final float y = event.getY() - PALETTE_RADIUS;
 
             // True when the events end inside the circle showing the selected color
-            final boolean inCircle = (Math.sqrt(x * x + y * y) <= PALETTE_CIRCLE_TRACK_WIDTH);
+            final boolean inCircle = (Math.sqrt(x * x + y * y) <= CENTER_CIRCLE_RADIUS);
 
             switch (event.getAction()) {
 
