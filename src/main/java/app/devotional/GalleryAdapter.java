@@ -1,6 +1,7 @@
 package app.devotional;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -29,30 +30,30 @@ public final class GalleryAdapter extends BaseAdapter {
 	public GalleryAdapter(Activity activity, String[] paths, String[] captions) {
 		this.paths = paths;
 		this.captions = captions;
-		GalleryAdapter.inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+		GalleryAdapter.inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override
 	public final int getCount() {
-		// The row count comes from a fresh GaleryList, so paths and captions must each hold at
-		// least imageCount entries.
-		return new GaleryList().imageCount;
+		// The row count comes from GaleryList, so paths and captions must each hold at least
+		// imageCount entries.
+		return GaleryList.imageCount;
 	}
 
 	@Override
 	public final Object getItem(int position) {
-		return Integer.valueOf(position);
+		return position;
 	}
 
 	@Override
 	public final long getItemId(int position) {
-		return ((long)position);
+		return position;
 	}
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		// convertView is ignored, and a new row is inflated on every call.
-		convertView = GalleryAdapter.inflater.inflate(R.layout.galerycustom, ((ViewGroup)null));
+		convertView = GalleryAdapter.inflater.inflate(R.layout.galerycustom, null);
 		this.thumbnail = (ImageView)convertView.findViewById(R.id.imageView1);
 		Log.v("path", paths[position]);
 		File file = new File(Uri.fromFile(new File(this.paths[position])).getPath());

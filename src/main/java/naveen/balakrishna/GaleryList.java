@@ -22,7 +22,7 @@ public class GaleryList extends Activity {
 	public static String[] filePaths;
 	public static File[] files;
 	public static int imageCount=0;
-	public String[] fileNames2;
+	public String[] fileNames;
 	public File dir;
 	public int i = 0;
 	public ListView listView;
@@ -84,7 +84,7 @@ public class GaleryList extends Activity {
 			}
 			imageCount = 0;
 			filePaths = new String[j];
-			fileNames2 = new String[j];
+			fileNames = new String[j];
 
 			for (int l = 0; l < files.length; l++) {
 				// This filter must stay identical to the counting loop above, so that exactly j
@@ -94,7 +94,7 @@ public class GaleryList extends Activity {
 						|| files[l].getName().endsWith(".PNG")
 						|| files[l].getName().endsWith(".png")) {
 					filePaths[i] = files[l].getAbsolutePath();
-					fileNames2[i] = files[l].getName();
+					fileNames[i] = files[l].getName();
 					i++;
 					imageCount++;
 				}
@@ -148,7 +148,7 @@ public class GaleryList extends Activity {
 		  public Void doInBackground(Void... params) {
 			  // Only the adapter is built off the UI thread. The list view is touched in
 			  // onPostExecute, which runs on the UI thread.
-			  adapter = new GalleryAdapter(GaleryList.this, filePaths, fileNames2);			
+			  adapter = new GalleryAdapter(GaleryList.this, filePaths, fileNames);			
 			  return null;
 		  }
 
