@@ -146,14 +146,12 @@ public final class BitmapCompositor {
 		Bitmap scaled = Bitmap.createScaledBitmap(source, mask.getWidth(), mask.getHeight(), true);
 		Bitmap result = Bitmap.createBitmap(mask.getWidth(), mask.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(result);
-		// Flag 1 is ANTI_ALIAS_FLAG.
-		Paint paint = new Paint(1);
+		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
 		canvas.drawBitmap(scaled, 0f, 0f, null);
 		canvas.drawBitmap(mask, 0f, 0f, paint);
 		paint.setXfermode(null);
 		canvas = new Canvas(result);
-		new Paint(1);
 		canvas.drawBitmap(result, 0f, 0f, null);
 		canvas.drawBitmap(frame, 0f, 0f, null);
 		// mask, frame and the scaled copy are recycled, so callers must not reuse mask or frame.
