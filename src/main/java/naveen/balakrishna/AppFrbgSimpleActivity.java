@@ -510,10 +510,9 @@ public class AppFrbgSimpleActivity extends BaseEditActivity implements View.OnCl
 	// removes the currently selected sticker
 	public void delete(View paramView) {
 		// With no sticker selected nothing is removed, but the view still redraws.
-		DraggableImageView imageView = editImage;
-		StickerItem selected = imageView.selectedSticker;
+		StickerItem selected = editImage.selectedSticker;
 		if (selected != null) {
-			imageView.stickers.remove(selected);
+			editImage.stickers.remove(selected);
 		}
 		editImage.invalidate();
 	}
@@ -529,10 +528,9 @@ public class AppFrbgSimpleActivity extends BaseEditActivity implements View.OnCl
 			// positive coordinates, so a 200x100 sticker stays 200x100.
 			matrix.preScale(-1.0F, 1.0F);
 			Bitmap bitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
-			DraggableImageView imageView = editImage;
-			StickerItem selected = imageView.selectedSticker;
+			StickerItem selected = editImage.selectedSticker;
 			if (selected != null) {
-				imageView.stickers.remove(selected);
+				editImage.stickers.remove(selected);
 			}
 			editImage.invalidate();
 			// The mirrored bitmap goes in as a new StickerItem after the old one has been removed.
@@ -1141,61 +1139,57 @@ public void st1(View paramView) {
 }
 
 public void stck6(View paramView) {
-	final DraggableImageView imageView = editImage;
 	stickerStrip.setVisibility(View.INVISIBLE);
-	final Bitmap bitmap = BitmapEffects.loadSticker(imageView, true, this, R.drawable.ck6);
+	final Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.ck6);
 	final StickerItem stickerItem = new StickerItem(bitmap);
-imageView.addSticker(stickerItem);
-imageView.invalidate();
+editImage.addSticker(stickerItem);
+editImage.invalidate();
 }
 
 public void stck5(View paramView) {
-	final DraggableImageView imageView = editImage;stickerStrip.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	final Bitmap bitmap = BitmapEffects.loadSticker(this.editImage, true, this, R.drawable.ck5);
 	final StickerItem stickerItem = new StickerItem(bitmap);
-	imageView.addSticker(stickerItem);
-	imageView.invalidate();
+	editImage.addSticker(stickerItem);
+	editImage.invalidate();
 
 }
  
 public void stck4(View paramView) {
-	final DraggableImageView imageView = editImage;stickerStrip.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	final Bitmap bitmap = BitmapEffects.loadSticker(this.editImage, true, this, R.drawable.ck4);
 	final StickerItem stickerItem = new StickerItem(bitmap); 
-	imageView.addSticker(stickerItem);
-	imageView.invalidate();
+	editImage.addSticker(stickerItem);
+	editImage.invalidate();
 	
 }
 
 public void stck3(View paramView) {
-	final DraggableImageView imageView = editImage;
 	stickerStrip.setVisibility(View.INVISIBLE);
 	final Bitmap bitmap = BitmapEffects.loadSticker(this.editImage, true, this, R.drawable.ck3);
 	final StickerItem stickerItem = new StickerItem(bitmap);
-imageView.addSticker(stickerItem);
-imageView.invalidate();
+editImage.addSticker(stickerItem);
+editImage.invalidate();
 }
 
 
 public void stck2(View paramView) { 
-	final DraggableImageView imageView = editImage;
 	stickerStrip.setVisibility(View.INVISIBLE);
 	final Bitmap bitmap = BitmapEffects.loadSticker(this.editImage, true, this, R.drawable.ck2);
 	final StickerItem stickerItem = new StickerItem(bitmap);
 	
-	imageView.addSticker(stickerItem);
-	imageView.invalidate();
+	editImage.addSticker(stickerItem);
+	editImage.invalidate();
 	
 }
 
 public void stck1(View paramView) {
-	final DraggableImageView imageView = editImage;
 	stickerStrip.setVisibility(View.INVISIBLE);
 	final Bitmap bitmap = BitmapEffects.loadSticker(this.editImage, true, this, R.drawable.ck1);
 	final StickerItem stickerItem = new StickerItem(bitmap);
 	
-	imageView.addSticker(stickerItem);
- imageView.invalidate(); 
+	editImage.addSticker(stickerItem);
+ editImage.invalidate(); 
 }
   
  
