@@ -12,7 +12,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
-import android.graphics.PointF;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Build;
@@ -22,7 +21,6 @@ import android.os.StrictMode;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.util.Log;
-import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -94,10 +92,9 @@ public class AppFrbgSimpleActivity extends BaseEditActivity implements View.OnCl
 	public String hindiText = "Hindi";
 	public TextView previewText;
 	public LinearLayout textPanel;
-	public Button fbshare;
-	public static String savedPath;
+	public Button textButton;
 	public AdView adView;
-	public HorizontalScrollView scrollView,sc;
+	public HorizontalScrollView scrollView, stickerStrip;
 	/**
 	 * Lets the anonymous listeners and the helper listeners refer to the activity directly.
 	 */
@@ -105,14 +102,6 @@ public class AppFrbgSimpleActivity extends BaseEditActivity implements View.OnCl
 	public FrameLayout gestureLayout;
 	public String folderName = "appztrends";
 	public ImageView bannerImage;
-	public FrameLayout gestureLayout2;
-
-	public AppFrbgSimpleActivity() {
-		new Matrix();
-		new Matrix();
-		new PointF();
-		new PointF();
-	}
 
   	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -137,25 +126,22 @@ public class AppFrbgSimpleActivity extends BaseEditActivity implements View.OnCl
 
 	// Add the AdView to the view hierarchy. The view will have no size
 	// until the ad is loaded.
-	ViewGroup layout2 = (LinearLayout) findViewById(R.id.rootViewGroup);
+	ViewGroup rootLayout = (LinearLayout) findViewById(R.id.rootViewGroup);
 	// The ad takes the full width, and its height wraps the loaded ad.
 	RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
 	      RelativeLayout.LayoutParams.MATCH_PARENT,
 	      RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-	layout2.addView(adView, adParams);
+	rootLayout.addView(adView, adParams);
 
 	// Start loading the ad in the background.
 	adView.loadAd(new AdRequest.Builder().build());
 
-	fbshare= (Button) findViewById(R.id.facebook);
+	textButton = (Button) findViewById(R.id.facebook);
 
-	    new SparseArray<>();
 	    // The app name replaces the default folder name here. shares() and set() build their
 	    // external storage paths from it.
 	    folderName=getString(R.string.app_name);
-
-	    getPackageName();
 
 		gestureLayout = (FrameLayout) findViewById(R.id.iv_gesture1);
 
@@ -253,9 +239,9 @@ public class AppFrbgSimpleActivity extends BaseEditActivity implements View.OnCl
 				
 				// sbt, a frame with a clear middle, is laid over the chosen banner in the edit view
 				// on every start. A failure here is only logged, and the screen still opens.
-				Bitmap b3 =BitmapFactory.decodeResource(getResources(),R.drawable.sbt);
+				Bitmap frame = BitmapFactory.decodeResource(getResources(), R.drawable.sbt);
 				try {
-					editImage.setImageBitmap(b3);
+					editImage.setImageBitmap(frame);
 				} catch (Exception e) {
 					Log.v("EditActivityHelper", "some error occur");
 					e.printStackTrace();
@@ -263,26 +249,25 @@ public class AppFrbgSimpleActivity extends BaseEditActivity implements View.OnCl
 				Log.i("EditActivityHelper", "display ok");
 
 		scrollView = (HorizontalScrollView) findViewById(R.id.scroll);
-		sc = (HorizontalScrollView) findViewById(R.id.scrollstk);
+		stickerStrip = (HorizontalScrollView) findViewById(R.id.scrollstk);
 		textPanel = (LinearLayout) findViewById(R.id.lineartxt);
 		
-		// Each panel handler sets all three of textPanel, sc and scrollView, so at most one is
-		// visible at a time. Only the sticker strip shows at start.
+		// Each panel handler sets all three of textPanel, stickerStrip and scrollView, so at most
+		// one is visible at a time. Only the sticker strip shows at start.
 		textPanel.setVisibility(View.INVISIBLE);
-		sc.setVisibility(View.VISIBLE);
+		stickerStrip.setVisibility(View.VISIBLE);
 		scrollView.setVisibility(View.INVISIBLE);
 
-		gestureLayout2 = (FrameLayout) findViewById(R.id.iv_gesture1);
-		Button addtext = (Button) findViewById(R.id.button1);
+		Button saveButton = (Button) findViewById(R.id.button1);
 		  
 		// saves the composed frame as a JPEG and adds it to the gallery
-		addtext.setOnClickListener(new View.OnClickListener() {
+		saveButton.setOnClickListener(new View.OnClickListener() {
 	    	@Override
 	    	public void onClick(View v) {
 
 	    		editImage.setEnabled(false);
 	    		textPanel.setVisibility(View.VISIBLE);
-	    		sc.setVisibility(View.INVISIBLE);
+	    		stickerStrip.setVisibility(View.INVISIBLE);
 	    		scrollView.setVisibility(View.INVISIBLE);
 	    		
 	    		gestureLayout = (FrameLayout) findViewById(R.id.iv_gesture1);
@@ -346,10 +331,10 @@ public class AppFrbgSimpleActivity extends BaseEditActivity implements View.OnCl
 	    	}
 	    	});		
 		
-		fbshare.setOnClickListener(new View.OnClickListener() {
+		textButton.setOnClickListener(new View.OnClickListener() {
 	    	@Override
 	    	public void onClick(View v) {
-	    		sc.setVisibility(View.INVISIBLE);
+	    		stickerStrip.setVisibility(View.INVISIBLE);
 	    		scrollView.setVisibility(View.INVISIBLE);
 	    		textPanel.setVisibility(View.INVISIBLE);
 	    		Intent i = new Intent(activity,  MainActivityT.class);
@@ -385,24 +370,23 @@ public class AppFrbgSimpleActivity extends BaseEditActivity implements View.OnCl
 					android.R.style.Theme_Light);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.drawtextcustom);
-			 final LinearLayout layout = (LinearLayout) dialog.findViewById(R.id.lintext);
 			 previewText = (TextView) dialog.findViewById(R.id.textView1);
 
 			previewText.setText(hindiText);
 
-			final EditText other = (EditText) dialog.findViewById(R.id.editText1);
-			other.setHint("Type text here...");
+			final EditText textField = (EditText) dialog.findViewById(R.id.editText1);
+			textField.setHint("Type text here...");
 			// The edit field is hidden, but the OK listener and the text watcher still receive it.
-			other.setVisibility(View.INVISIBLE);
-			final	 Button iphone = (Button) dialog.findViewById(R.id.button1);
-			iphone.setText("Set a Font Color");
-			iphone.setOnClickListener(new ColorChooserZeroListener(
+			textField.setVisibility(View.INVISIBLE);
+			final Button fontColorButton = (Button) dialog.findViewById(R.id.button1);
+			fontColorButton.setText("Set a Font Color");
+			fontColorButton.setOnClickListener(new FontColorChooserListener(
 					activity));
 			
-			final Button android = (Button) dialog.findViewById(R.id.button2);
-			android.setText("Select Shadow Color");
+			final Button shadowColorButton = (Button) dialog.findViewById(R.id.button2);
+			shadowColorButton.setText("Select Shadow Color");
 
-			android.setOnClickListener(new ColorChooserOneListener(
+			shadowColorButton.setOnClickListener(new ShadowColorChooserListener(
 					activity));
 			final ImageView ok = (ImageView) dialog.findViewById(R.id.ok);
 			final ImageView cancel = (ImageView) dialog.findViewById(R.id.cancel);
@@ -484,29 +468,28 @@ public class AppFrbgSimpleActivity extends BaseEditActivity implements View.OnCl
 			ck18.setTypeface(font18);
 			ck18.setOnClickListener(new FontChoiceListener18(activity));
 			
-			ok.setOnClickListener(new OkClickListener(activity, other, dialog));
+			ok.setOnClickListener(new OkClickListener(activity, textField, dialog));
 			cancel.setOnClickListener(new DismissListener(dialog));
-			other.addTextChangedListener(new TextChangeWatcher(activity, other));
+			textField.addTextChangedListener(new TextChangeWatcher(activity, textField));
 			dialog.show(); 
 			break;
 
 		case 6:
 			// Request code 6 comes from addphotos(). The picked image path is read from "cpath" in
 			// the "Score" preferences, not from the result Intent.
-			SharedPreferences preferences1 = getSharedPreferences("Score", Context.MODE_PRIVATE);
-	        int	urlcount=preferences1.getInt("new", 3); 
-		       String storedimage=preferences1.getString("cpath", "3"); 
+			SharedPreferences preferences = getSharedPreferences("Score", Context.MODE_PRIVATE);
+		       String storedimage=preferences.getString("cpath", "3"); 
 		       // The default "3" is one character long, so this test skips the sticker when no
 		       // path was stored. Any stored value of three characters or fewer is skipped too.
 		       if(storedimage.length()> 3){ 
 		     
 		       // decodeFile returns null when the path cannot be decoded.
-		       Bitmap b3 = (Bitmap) (BitmapFactory.decodeFile(storedimage));
+		       Bitmap photo = BitmapFactory.decodeFile(storedimage);
 			    editImage.setEnabled(true);
 			    textPanel.setVisibility(View.INVISIBLE);
 			    scrollView.setVisibility(View.INVISIBLE);
 			    
-			    StickerItem stickerItem= new StickerItem(b3);
+			    StickerItem stickerItem= new StickerItem(photo);
 			    editImage.addSticker(stickerItem );
 			    editImage.invalidate();
 
@@ -527,10 +510,9 @@ public class AppFrbgSimpleActivity extends BaseEditActivity implements View.OnCl
 	// removes the currently selected sticker
 	public void delete(View paramView) {
 		// With no sticker selected nothing is removed, but the view still redraws.
-		DraggableImageView imageView = editImage;
-		StickerItem selected = imageView.selectedSticker;
+		StickerItem selected = editImage.selectedSticker;
 		if (selected != null) {
-			imageView.stickers.remove(selected);
+			editImage.stickers.remove(selected);
 		}
 		editImage.invalidate();
 	}
@@ -546,10 +528,9 @@ public class AppFrbgSimpleActivity extends BaseEditActivity implements View.OnCl
 			// positive coordinates, so a 200x100 sticker stays 200x100.
 			matrix.preScale(-1.0F, 1.0F);
 			Bitmap bitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
-			DraggableImageView imageView = editImage;
-			StickerItem selected = imageView.selectedSticker;
+			StickerItem selected = editImage.selectedSticker;
 			if (selected != null) {
-				imageView.stickers.remove(selected);
+				editImage.stickers.remove(selected);
 			}
 			editImage.invalidate();
 			// The mirrored bitmap goes in as a new StickerItem after the old one has been removed.
@@ -566,7 +547,7 @@ public class AppFrbgSimpleActivity extends BaseEditActivity implements View.OnCl
 	 * stickers.
 	 */
 	public void st49(View paramView) {
-		sc.setVisibility(View.INVISIBLE);
+		stickerStrip.setVisibility(View.INVISIBLE);
     	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.love9a);
     
 		 StickerItem stickerItem= new StickerItem(bitmap);
@@ -578,7 +559,7 @@ public class AppFrbgSimpleActivity extends BaseEditActivity implements View.OnCl
     }
 	
 public void st50(View paramView) {
-		sc.setVisibility(View.INVISIBLE);
+		stickerStrip.setVisibility(View.INVISIBLE);
     	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.love20a);
     
 		 StickerItem stickerItem= new StickerItem(bitmap);
@@ -590,7 +571,7 @@ public void st50(View paramView) {
     }
 	
 public void st48(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.love8a);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -602,7 +583,7 @@ public void st48(View paramView) {
 }
 
 public void st47(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.love12a);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -614,7 +595,7 @@ public void st47(View paramView) {
 }
 
 public void st46(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.love6a);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -630,7 +611,7 @@ public void st45(View paramView) {
 }
  
 public void st44(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.love4a);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -642,7 +623,7 @@ public void st44(View paramView) {
 }
 
 public void st43(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.love3a);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -654,7 +635,7 @@ public void st43(View paramView) {
 }
 
 public void st42(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.love2a);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -666,7 +647,7 @@ public void st42(View paramView) {
 }
 
 public void st41(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.love1a);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -678,7 +659,7 @@ public void st41(View paramView) {
 }
 
 public void st40(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p40);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -690,7 +671,7 @@ public void st40(View paramView) {
 }
 
 public void st39(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p39);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -702,7 +683,7 @@ public void st39(View paramView) {
 }
 
 public void st38(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p38);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -714,7 +695,7 @@ public void st38(View paramView) {
 }
 
 public void st37(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p37);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -726,7 +707,7 @@ public void st37(View paramView) {
 }
 
 public void st36(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p36);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -738,7 +719,7 @@ public void st36(View paramView) {
 }
 
 public void st35(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p35);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -750,7 +731,7 @@ public void st35(View paramView) {
 }
 
 public void st34(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p34);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -762,7 +743,7 @@ public void st34(View paramView) {
 }
 
 public void st33(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p33);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -774,7 +755,7 @@ public void st33(View paramView) {
 }
 
 public void st32(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p32);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -786,7 +767,7 @@ public void st32(View paramView) {
 }
 
 public void st31(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p31);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -798,7 +779,7 @@ public void st31(View paramView) {
 }
 
 public void st30(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p30);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -810,7 +791,7 @@ public void st30(View paramView) {
 }
 
 public void st29(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p29);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -822,7 +803,7 @@ public void st29(View paramView) {
 }
 
 public void st28(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p28);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -834,7 +815,7 @@ public void st28(View paramView) {
 }
 
 public void st27(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p27);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -846,7 +827,7 @@ public void st27(View paramView) {
 }
 
 public void st26(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p26);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -858,7 +839,7 @@ public void st26(View paramView) {
 }
 
 public void st25(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p25);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -870,7 +851,7 @@ public void st25(View paramView) {
 }
 
 public void st24(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p24);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -882,7 +863,7 @@ public void st24(View paramView) {
 }
 
 public void st23(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p23);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -894,7 +875,7 @@ public void st23(View paramView) {
 }
 
 public void st22(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p22);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -906,7 +887,7 @@ public void st22(View paramView) {
 }
 
 public void st21(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p21);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -918,7 +899,7 @@ public void st21(View paramView) {
 }
 
 public void st20(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p20);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -930,7 +911,7 @@ public void st20(View paramView) {
 }
 
 public void st19(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p19);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -942,7 +923,7 @@ public void st19(View paramView) {
 }
 
 public void st18(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p18);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -954,7 +935,7 @@ public void st18(View paramView) {
 }
 
 public void st17(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p17);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -966,7 +947,7 @@ public void st17(View paramView) {
 }
 
 public void st16(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p16);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -978,7 +959,7 @@ public void st16(View paramView) {
 }
 
 public void st15(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p15);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -990,7 +971,7 @@ public void st15(View paramView) {
 }
 
 public void st14(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p14);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -1002,7 +983,7 @@ public void st14(View paramView) {
 }
 
 public void st13(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p13);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -1014,7 +995,7 @@ public void st13(View paramView) {
 }
 
 public void st12(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p12);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -1026,7 +1007,7 @@ public void st12(View paramView) {
 }
 
 public void st11(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p11);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -1038,7 +1019,7 @@ public void st11(View paramView) {
 }
 
 public void st10(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p10);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -1050,7 +1031,7 @@ public void st10(View paramView) {
 }
 
 public void st9(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p9);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -1062,7 +1043,7 @@ public void st9(View paramView) {
 }
 
 public void st8(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p8);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -1074,7 +1055,7 @@ public void st8(View paramView) {
 }
 
 public void st7(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p7);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -1086,7 +1067,7 @@ public void st7(View paramView) {
 }
 
 public void st6(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p6);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -1098,7 +1079,7 @@ public void st6(View paramView) {
 }
 
 public void st5(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p5);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -1110,7 +1091,7 @@ public void st5(View paramView) {
 }
 
 public void st4(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p4);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -1122,7 +1103,7 @@ public void st4(View paramView) {
 }
 
 public void st3(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p3);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -1134,7 +1115,7 @@ public void st3(View paramView) {
 }
 
 public void st2(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p2);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -1146,7 +1127,7 @@ public void st2(View paramView) {
 }
 
 public void st1(View paramView) {
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.p1);
  
 	 StickerItem stickerItem= new StickerItem(bitmap);
@@ -1158,61 +1139,57 @@ public void st1(View paramView) {
 }
 
 public void stck6(View paramView) {
-	final DraggableImageView imageView = editImage;
-	sc.setVisibility(View.INVISIBLE);
-	final Bitmap bitmap = BitmapEffects.loadSticker(imageView, true, this, R.drawable.ck6);
+	stickerStrip.setVisibility(View.INVISIBLE);
+	final Bitmap bitmap = BitmapEffects.loadSticker(editImage, true, this, R.drawable.ck6);
 	final StickerItem stickerItem = new StickerItem(bitmap);
-imageView.addSticker(stickerItem);
-imageView.invalidate();
+editImage.addSticker(stickerItem);
+editImage.invalidate();
 }
 
 public void stck5(View paramView) {
-	final DraggableImageView imageView = editImage;sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	final Bitmap bitmap = BitmapEffects.loadSticker(this.editImage, true, this, R.drawable.ck5);
 	final StickerItem stickerItem = new StickerItem(bitmap);
-	imageView.addSticker(stickerItem);
-	imageView.invalidate();
+	editImage.addSticker(stickerItem);
+	editImage.invalidate();
 
 }
  
 public void stck4(View paramView) {
-	final DraggableImageView imageView = editImage;sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	final Bitmap bitmap = BitmapEffects.loadSticker(this.editImage, true, this, R.drawable.ck4);
 	final StickerItem stickerItem = new StickerItem(bitmap); 
-	imageView.addSticker(stickerItem);
-	imageView.invalidate();
+	editImage.addSticker(stickerItem);
+	editImage.invalidate();
 	
 }
 
 public void stck3(View paramView) {
-	final DraggableImageView imageView = editImage;
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	final Bitmap bitmap = BitmapEffects.loadSticker(this.editImage, true, this, R.drawable.ck3);
 	final StickerItem stickerItem = new StickerItem(bitmap);
-imageView.addSticker(stickerItem);
-imageView.invalidate();
+editImage.addSticker(stickerItem);
+editImage.invalidate();
 }
 
 
 public void stck2(View paramView) { 
-	final DraggableImageView imageView = editImage;
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	final Bitmap bitmap = BitmapEffects.loadSticker(this.editImage, true, this, R.drawable.ck2);
 	final StickerItem stickerItem = new StickerItem(bitmap);
 	
-	imageView.addSticker(stickerItem);
-	imageView.invalidate();
+	editImage.addSticker(stickerItem);
+	editImage.invalidate();
 	
 }
 
 public void stck1(View paramView) {
-	final DraggableImageView imageView = editImage;
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	final Bitmap bitmap = BitmapEffects.loadSticker(this.editImage, true, this, R.drawable.ck1);
 	final StickerItem stickerItem = new StickerItem(bitmap);
 	
-	imageView.addSticker(stickerItem);
- imageView.invalidate(); 
+	editImage.addSticker(stickerItem);
+ editImage.invalidate(); 
 }
   
  
@@ -1221,8 +1198,8 @@ public void stck1(View paramView) {
 	 */
 	public void addphotos(View paramView) {
 		editImage.setEnabled(true);
-		Intent localIntent = new Intent(this,  CropActivity.class);
-          startActivityForResult( localIntent, 6);
+		Intent intent = new Intent(this,  CropActivity.class);
+          startActivityForResult( intent, 6);
     	
 	}
   
@@ -1232,7 +1209,7 @@ public void stck1(View paramView) {
  */
 public void setwall(View paramView) {
 	editImage.setEnabled(true);
-	sc.setVisibility(View.VISIBLE);
+	stickerStrip.setVisibility(View.VISIBLE);
 	textPanel.setVisibility(View.INVISIBLE);
 	scrollView.setVisibility(View.INVISIBLE);
 }
@@ -1296,10 +1273,10 @@ if       (savedFile != null)
 	          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { 
 			          intent.putExtra(Intent.EXTRA_STREAM, uri);
 			      } else { 
-			    	  String s4= Environment.getExternalStorageDirectory() + "/" + folderName + "/";
+			    	  String folder = Environment.getExternalStorageDirectory() + "/" + folderName + "/";
 			          // Below API 30 the card was saved in this folder; with no card the stream
 			          // stays empty, as above.
-			          intent.putExtra(Intent.EXTRA_STREAM, savedFile == null ? null : Uri.fromFile(new File(s4, savedFile.getName())));
+			          intent.putExtra(Intent.EXTRA_STREAM, savedFile == null ? null : Uri.fromFile(new File(folder, savedFile.getName())));
               }
               startActivity(Intent.createChooser(intent, "Send Email")); 
                     	 
@@ -1320,24 +1297,21 @@ public void rate(View v) {
  */
 public void set(View v) { 
 	editImage.setEnabled(true);
-	sc.setVisibility(View.INVISIBLE);
+	stickerStrip.setVisibility(View.INVISIBLE);
 	textPanel.setVisibility(View.VISIBLE);
 	scrollView.setVisibility(View.INVISIBLE);
 
 	SharedPreferences sp=getSharedPreferences("cube2settings", MODE_PRIVATE);
-	SharedPreferences.Editor editor = sp.edit();
-
-	 sp = getSharedPreferences("cube2settings", MODE_PRIVATE);
-     SharedPreferences.Editor editor1=sp.edit();
+     SharedPreferences.Editor editor = sp.edit();
      // commit() returns after the values are written, so they are stored before the wallpaper
      // screen starts.
-     editor1.putBoolean("is", false);
-     editor1.putString("set_background", "paths");
+     editor.putBoolean("is", false);
+     editor.putString("set_background", "paths");
      // The wallpaper reads the card under "ownkiss"; with no saved card the key is left as it is.
      if (savedFile != null) {
-         editor1.putString("ownkiss", savedFile.getAbsolutePath());
+         editor.putString("ownkiss", savedFile.getAbsolutePath());
      }
-     editor1.commit();
+     editor.commit();
 	Intent intent = new Intent();
 
 	try {
