@@ -376,7 +376,7 @@ public class HuntFallWallpaper extends WallpaperService implements ShakeDetector
 					// "back31" default is not one), it throws IllegalArgumentException and only
 					// the black fill remains.
 					canvas.drawColor(Color.parseColor(backgroundColor));
-				} catch (Exception localException1) {
+				} catch (Exception e) {
 				}
 			}
 
@@ -615,7 +615,7 @@ public class HuntFallWallpaper extends WallpaperService implements ShakeDetector
 					i++;
 				}
 
-			} catch (Exception localException2) {
+			} catch (Exception e) {
 			}
 
 			// -1 marks "no drag", so the cursor is drawn only between a move event and the next
@@ -662,23 +662,23 @@ public class HuntFallWallpaper extends WallpaperService implements ShakeDetector
 		}
 
 		@Override
-		public final boolean onFling(MotionEvent paramMotionEvent1,
-				MotionEvent paramMotionEvent2, float paramFloat1,
-				float paramFloat2) {
+		public final boolean onFling(MotionEvent e1,
+				MotionEvent e2, float velocityX,
+				float velocityY) {
 
 			return false;
 		}
 
 		@Override
-		public final void onLongPress(MotionEvent paramMotionEvent) {
+		public final void onLongPress(MotionEvent e) {
 		}
 
 		@Override
-		public final void onShowPress(MotionEvent paramMotionEvent) {
+		public final void onShowPress(MotionEvent e) {
 		}
 
 		@Override
-		public final boolean onSingleTapUp(MotionEvent paramMotionEvent) {
+		public final boolean onSingleTapUp(MotionEvent e) {
 
 			return false;
 		}
@@ -1113,9 +1113,9 @@ public class HuntFallWallpaper extends WallpaperService implements ShakeDetector
 		}
 
 		@Override
-		public final boolean onScroll(MotionEvent paramMotionEvent1,
-				MotionEvent paramMotionEvent2, float paramFloat1,
-				float paramFloat2) {
+		public final boolean onScroll(MotionEvent e1,
+				MotionEvent e2, float distanceX,
+				float distanceY) {
 			return false;
 		}
 
