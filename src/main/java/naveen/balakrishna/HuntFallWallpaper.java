@@ -38,7 +38,7 @@ public class HuntFallWallpaper extends WallpaperService implements ShakeDetector
 	/**
 	 * Picks the shake frame, 0..6; 0 is the default image.
 	 */
-	public int shapeIndex = 0;
+	public int shakeFrameIndex = 0;
 
 	/**
 	 * A 3D point read from the "cubepoints" array. In transformedPoints the same type holds the
@@ -125,7 +125,7 @@ public class HuntFallWallpaper extends WallpaperService implements ShakeDetector
 		public Bitmap cursorBitmap;
 
 		public boolean showLeaves;
-		public int touchCounter = 0;
+		public int leafSpawnCounter = 0;
 		public int leafPhase = 0;
 		public ArrayList<Leaf> leaves;
 		public int leafCount;
@@ -138,7 +138,7 @@ public class HuntFallWallpaper extends WallpaperService implements ShakeDetector
 		public int cycleCounter = 0;
 
 		public int tickCount = 0;
-		public Particle[] _particles;
+		public Particle[] particles;
 		public Bitmap[] balloonFrames;
 		public int balloonFrame = 0;
 		public int rotationFrame = 0;
@@ -225,10 +225,10 @@ public class HuntFallWallpaper extends WallpaperService implements ShakeDetector
 				for (int i=0; i<petalFrames.length; i++)
 					centerFrames[i] = loadDrawable("c" + (i+1));
 
-				_particles = new Particle[20];
-				for (int i=0; i<_particles.length; i++)
+				particles = new Particle[20];
+				for (int i=0; i<particles.length; i++)
 				{
-					_particles[i] = new Particle();
+					particles[i] = new Particle();
 				}
 			} catch (Exception e) {
 			}
@@ -391,24 +391,24 @@ public class HuntFallWallpaper extends WallpaperService implements ShakeDetector
 
 				// First rotation is about the X axis by the elapsed seconds, in radians, so a full
 				// turn takes about 6.28 s. The second rotation, about the Y axis, uses the scroll
-				// angle and takes azTz, the depth after the first turn. The new y (ayTy) goes
+				// angle and takes rotatedZ, the depth after the first turn. The new y (rotatedY) goes
 				// straight to the projection.
-				float ayTy = (float) (Math.cos(seconds) * ty + Math
+				float rotatedY = (float) (Math.cos(seconds) * ty + Math
 						.sin(seconds) * tz);
-				float azTz = (float) (Math.cos(seconds) * tz - Math
+				float rotatedZ = (float) (Math.cos(seconds) * tz - Math
 						.sin(seconds) * ty);
-				float axTx = (float) (Math.cos(scroll) * tx + Math
-						.sin(scroll) * azTz);
-				float bzTz = (float) (-Math.sin(scroll) * tx + Math
-						.cos(scroll) * azTz);
+				float rotatedX = (float) (Math.cos(scroll) * tx + Math
+						.sin(scroll) * rotatedZ);
+				float depth = (float) (-Math.sin(scroll) * tx + Math
+						.cos(scroll) * rotatedZ);
 
 				// Perspective divisor: 4 at depth 0, and larger rotated depth makes it smaller and
 				// the point bigger. Example: x = 100 maps to 25 at depth 0, about 33.3 at depth
 				// 400 (b = 3) and 20 at depth -400 (b = 5). The divisor stays positive only while
 				// the rotated depth is below 1600.
-				float b = 4.0F - bzTz / 400.0F;
-				this.transformedPoints[i].pointX = (axTx / b);
-				this.transformedPoints[i].pointY = (ayTy / b);
+				float b = 4.0F - depth / 400.0F;
+				this.transformedPoints[i].pointX = (rotatedX / b);
+				this.transformedPoints[i].pointY = (rotatedY / b);
 				this.transformedPoints[i].pointZ = 0.0F;
 			}
 
@@ -453,15 +453,15 @@ public class HuntFallWallpaper extends WallpaperService implements ShakeDetector
 
 			// After ResourceTask, robotBitmap is screen-sized, so left and top work out to 0.
 			// Before that the bitmaps are centred on the screen.
-			int patchHalfOfBitmap = robotBitmap.getHeight() / 2;
-			int widthHalfOfBitmap = robotBitmap.getWidth() / 2;
+			int halfHeight = robotBitmap.getHeight() / 2;
+			int halfWidth = robotBitmap.getWidth() / 2;
 
-			int draw2CanvasX = screenWidth / 2;
-			int draw2CanvasY = screenHeight / 2;
+			int screenCenterX = screenWidth / 2;
+			int screenCenterY = screenHeight / 2;
 
 			try {
-				float left = draw2CanvasX - widthHalfOfBitmap;
-				float top = draw2CanvasY - patchHalfOfBitmap;
+				float left = screenCenterX - halfWidth;
+				float top = screenCenterY - halfHeight;
 				canvas.drawBitmap(this.robotBitmap, left, top, this.paint);
 
 				canvas.drawBitmap(backgroundOverlay, left, top, this.paint);
@@ -471,9 +471,9 @@ public class HuntFallWallpaper extends WallpaperService implements ShakeDetector
 
 						Bitmap drawShake = shakeDefault;
 
-						// shapeIndex picks one of seven shake frames; any value outside 0..6 keeps
+						// shakeFrameIndex picks one of seven shake frames; any value outside 0..6 keeps
 						// shakeDefault.
-						switch (shapeIndex) {
+						switch (shakeFrameIndex) {
 						case 0:
 							drawShake = shakeDefault;
 							break;
@@ -502,8 +502,8 @@ public class HuntFallWallpaper extends WallpaperService implements ShakeDetector
 
 				// The petals turn about (screen width / 2, screen height / 4). Example: a
 				// 1080x1920 screen gives (540, 480).
-				float dstX = 1 * draw2CanvasX;
-				float dstY = draw2CanvasY / 2;
+				float dstX = screenCenterX;
+				float dstY = screenCenterY / 2;
 
 				// rotate the bitmap about its own centre, then move it into place
 				matrix.postTranslate(-flowerPetalB.getWidth() / 2, -flowerPetalB.getHeight() / 2);
@@ -578,15 +578,15 @@ public class HuntFallWallpaper extends WallpaperService implements ShakeDetector
 
 				canvas.drawBitmap(clockBackground, left, top, this.paint);
 
-				touchCounter++;
+				leafSpawnCounter++;
 				// 10000 divides by 5, so a leaf is still added on the frame where the counter
 				// wraps to 0 and the five-frame rhythm is kept.
-				if(touchCounter>=10000){
-					touchCounter=0;
+				if(leafSpawnCounter>=10000){
+					leafSpawnCounter=0;
 				}
 
 				// add a new leaf every fifth frame, up to 101 leaves
-				if(touchCounter%5==0&&leaves.size()<101){
+				if(leafSpawnCounter%5==0&&leaves.size()<101){
 					// Each leaf gets the background bitmap current at its creation, which is why
 					// the leaf list is cleared when the background changes.
 					leaves.add(new Leaf(background, screenHeight, screenWidth));
@@ -899,12 +899,12 @@ public class HuntFallWallpaper extends WallpaperService implements ShakeDetector
 			new ResourceTask().execute(new String[]{" "});
 
 			try {
-				SharedPreferences cube2settings2 = getSharedPreferences(
+				SharedPreferences settings = getSharedPreferences(
 						"cube2settings", Context.MODE_PRIVATE);
-				String backgroundName2 = cube2settings2.getString(
+				String backgroundName = settings.getString(
 						"flowerbg", "5");
 
-				loadFlowerBackground(backgroundName2);
+				loadFlowerBackground(backgroundName);
 
 				String flowerLeaf = PreferenceManager.getDefaultSharedPreferences(HuntFallWallpaper.this).getString("leaf_moving_direction","0");
 				if (flowerLeaf.equals("0")) {
@@ -991,7 +991,7 @@ public class HuntFallWallpaper extends WallpaperService implements ShakeDetector
 			String shape = prefs.getString("cube2_shape", "lipsch1");
 			String backgroundSetting = prefs.getString("set_background", "back31");
 			String sound = prefs.getString("set_sound", "Mute");
-			String shap1 = prefs.getString("ownkiss", "cube");
+			String imageChoice = prefs.getString("ownkiss", "cube");
 			String name = prefs.getString("name", "Darling");
 			clockChoice = prefs.getString("set_clock", "clock31");
 
@@ -1005,8 +1005,8 @@ public class HuntFallWallpaper extends WallpaperService implements ShakeDetector
 			}
 			// backgroundChoice chooses the images in ResourceTask ("bg31".."bg330" or a file path)
 			// and turns on the shake layer in drawDecorations when it is "shake".
-			if (shap1.length() > 0) {
-				this.backgroundChoice = shap1;
+			if (imageChoice.length() > 0) {
+				this.backgroundChoice = imageChoice;
 			}
 			// Reloads the bitmaps for the new choices. At construction screenWidth is still 0, so
 			// scaling there fails and onSurfaceChanged starts the task again.
@@ -1489,7 +1489,7 @@ public class HuntFallWallpaper extends WallpaperService implements ShakeDetector
 						}
 					} catch (Exception e){}
 
-					// These are the seven images chosen by shapeIndex 0..6 in drawDecorations, all
+					// These are the seven images chosen by shakeFrameIndex 0..6 in drawDecorations, all
 					// scaled to the screen.
 					shakeDefault = BitmapFactory.decodeResource
 							(outerWallpaper().getResources(),R.drawable.n5);

@@ -45,11 +45,11 @@ public ShakeListener listener = new ShakeListener() {
                 if (lastShakeTime > 0L && ((currentTime - lastShakeTime) > 500L)) {
                     lastShakeTime = 0L;
                     if (callback != null) {
-                        // Pick a new random shape after the shake has settled
+                        // Pick a new random shake frame after the shake has settled
                         HuntFallWallpaper wallpaper = (HuntFallWallpaper) callback;
                         // The callback must be a HuntFallWallpaper or the cast fails. The new
-                        // shape is one of 0..6.
-                        wallpaper.shapeIndex = wallpaper.random.nextInt(7);
+                        // frame is one of 0..6.
+                        wallpaper.shakeFrameIndex = wallpaper.random.nextInt(7);
                     }
                 }
             }

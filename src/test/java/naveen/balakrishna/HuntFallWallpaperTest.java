@@ -159,7 +159,7 @@ public class HuntFallWallpaperTest {
 		shadowOf(sensors).sendSensorEventToListeners(
 				SensorEventBuilder.newBuilder(accelerometer, new float[] {0, 0, 9.8f}).build());
 
-		assertEquals(expected, service.shapeIndex);
+		assertEquals(expected, service.shakeFrameIndex);
 		String[] frames = {"n5", "n3", "n4", "n14", "n17", "n19", "n11"};
 		assertTrue(draw(engine, 1).contains(full(frames[expected])));
 	}
