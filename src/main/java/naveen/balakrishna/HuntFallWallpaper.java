@@ -442,15 +442,6 @@ public class HuntFallWallpaper extends WallpaperService implements ShakeDetector
 		 */
 		public final void drawDecorations(Canvas canvas)
 		{
-			int dirx;
-			if (pointx > 0.0) {
-				dirx = 1;
-			} else if (pointx == 0.0) {
-				dirx = 0;
-			} else {
-				dirx = -1;
-			}
-
 			// After ResourceTask, robotBitmap is screen-sized, so left and top work out to 0.
 			// Before that the bitmaps are centred on the screen.
 			int halfHeight = robotBitmap.getHeight() / 2;
@@ -534,11 +525,10 @@ public class HuntFallWallpaper extends WallpaperService implements ShakeDetector
 
 					// With the bounds check before the step, the angle goes 0, 1, ... 20, 19, ...
 					// -20, -19, ... so one full swing is 80 frames, about 4.2 s at 52 ms each.
-					// Dividing by 1 leaves the integer direction unchanged.
-					swingAngle1 += swingDir1 / 1;
+					swingAngle1 += swingDir1;
 					Matrix rt = new Matrix();
 
-					int centerWidth = (int) spinner.getWidth() / 2;
+					int centerWidth = spinner.getWidth() / 2;
 					int centerHeight = 0;
 					// Moving by minus half the width only on x puts the pivot at the top-centre of
 					// the spinner, so it hangs and swings from its top edge.
@@ -882,9 +872,7 @@ public class HuntFallWallpaper extends WallpaperService implements ShakeDetector
 			HuntFallWallpaper.this.screenHeight = height;
 
 			try {
-				int multiplyWidthBack = width * 4 / 4;
-				int multiplyHeightBack = height * 4 / 4;
-				this.robotBitmap=Bitmap.createScaledBitmap(this.robotBitmap,multiplyWidthBack,multiplyHeightBack,true);
+				this.robotBitmap=Bitmap.createScaledBitmap(this.robotBitmap,width,height,true);
 			} catch (Exception e) {
 			}
 
@@ -927,7 +915,6 @@ public class HuntFallWallpaper extends WallpaperService implements ShakeDetector
 			this.gestureDetector = new GestureDetector(this);
 
 			drawToSurface();
-			int d = screenWidth;
 		}
 
 		@Override
@@ -948,9 +935,8 @@ public class HuntFallWallpaper extends WallpaperService implements ShakeDetector
 		@Override
 		public final void onTouchEvent(MotionEvent event) {
 
-			// Action 2 is MotionEvent.ACTION_MOVE, so down, up and cancel all reset the cursor
-			// position.
-			if (event.getAction() == 2) {
+			// Only a move sets the cursor position; down, up and cancel all reset it.
+			if (event.getAction() == MotionEvent.ACTION_MOVE) {
 				this.pointx = event.getX();
 				this.pointy = event.getY();
 			} else {
@@ -1041,18 +1027,13 @@ public class HuntFallWallpaper extends WallpaperService implements ShakeDetector
 			}
 
 			try {
-				// width * 4 / 4 is just the screen size in whole pixels. Scaling to size 0 throws
-				// before the first surface change, and the catch leaves the freshly decoded robot
-				// unscaled.
+				// Scaling to size 0 throws before the first surface change, and the catch leaves the
+				// freshly decoded robot unscaled.
 				if(backgroundColor.length()>0){
 					if (backgroundColor.equals("back31")) {
 						robotBitmap = BitmapFactory.decodeResource(
 								getResources(), R.drawable.android_robot_200);
-						int multiplyWidthBack = HuntFallWallpaper.this.screenWidth * 4 / 4;
-
-						int multiplyHeightBack = HuntFallWallpaper.this.screenHeight * 4 / 4;
-
-						robotBitmap = Bitmap.createScaledBitmap(robotBitmap,multiplyWidthBack,multiplyHeightBack,true);
+						robotBitmap = Bitmap.createScaledBitmap(robotBitmap,HuntFallWallpaper.this.screenWidth,HuntFallWallpaper.this.screenHeight,true);
 					}
 				}
 			} catch(Exception e){}
@@ -1119,9 +1100,6 @@ public class HuntFallWallpaper extends WallpaperService implements ShakeDetector
 			return false;
 		}
 
-		final class WallpaperMessageHandler extends Handler {
-		}
-
 		/**
 		 * Worker thread for asynchronously loading images.
 		 */
@@ -1145,7 +1123,6 @@ public class HuntFallWallpaper extends WallpaperService implements ShakeDetector
 
 			@Override
 			public final void onPostExecute(Object result) {
-				String length = (String)result;
 			}
 
 			/**
@@ -1660,7 +1637,7 @@ public class HuntFallWallpaper extends WallpaperService implements ShakeDetector
 						Bitmap rays2 = BitmapFactory.decodeResource(outerWallpaper().getResources(), rays2Id);
 						// Example: 1080 px gives 972 for a 90% choice; 1081 px gives 972.9, which
 						// is cut to 972.
-						int size = fullSize ? screenWidth / 1 : (int) (screenWidth * 0.9);
+						int size = fullSize ? screenWidth : (int) (screenWidth * 0.9);
 						flowerPetalB = Bitmap.createScaledBitmap(rays2, size, size, true);
 					}
 				} catch (Exception e) {
