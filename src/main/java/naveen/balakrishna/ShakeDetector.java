@@ -23,7 +23,7 @@ public ShakeDetector(Context context, ShakeCallback callback) {
       SensorManager.SENSOR_DELAY_UI);
 }
 
-public ShakeListener listener = new ShakeListener() {
+public SensorEventListener listener = new SensorEventListener() {
   @Override
   public void onAccuracyChanged(Sensor sensor, int accuracy) {
     // ignore
@@ -57,6 +57,5 @@ public ShakeListener listener = new ShakeListener() {
     }
 };
 
-  public static interface ShakeListener extends SensorEventListener { }
   public static interface ShakeCallback { }
 }
