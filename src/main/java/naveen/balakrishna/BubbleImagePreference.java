@@ -13,8 +13,8 @@ import android.widget.TextView;
  */
 public class BubbleImagePreference extends Preference {
 
-	public ImageView iv;
-	public TextView tw;
+	public ImageView imageView;
+	public TextView textView;
 
 	public int iconRes;
 	public String title;
@@ -36,11 +36,11 @@ public class BubbleImagePreference extends Preference {
 	public final void onBindView(View view) {
 		super.onBindView(view);
 
-		iv = (ImageView) view.findViewById(R.id.recommend_image);
-		tw = (TextView) view.findViewById(R.id.recommend_text);
+		imageView = (ImageView) view.findViewById(R.id.recommend_image);
+		textView = (TextView) view.findViewById(R.id.recommend_text);
 
-		iv.setImageResource(iconRes);
-		tw.setText(title);
+		imageView.setImageResource(iconRes);
+		textView.setText(title);
 	}
 
 	/**

@@ -179,8 +179,8 @@ public class BubbleSettingsActivity extends PreferenceActivity implements Shared
 			throw null;
 		}
 		else if (key.equals("flower")) {
-			String flowerv = flowerPref.getValue();
-			updateLeafSoundSummary(flowerv);
+			String flowerValue = flowerPref.getValue();
+			updateFlowerSummary(flowerValue);
 		}
 	}
 
@@ -219,7 +219,7 @@ public class BubbleSettingsActivity extends PreferenceActivity implements Shared
 	/**
 	 * Uses the same "0"/"1" mapping as the flower summary in onCreate.
 	 */
-	public final void updateLeafSoundSummary(String value) {
+	public final void updateFlowerSummary(String value) {
 		String summary = "";
 		if (value.equals("0")) {
 			summary = getString(R.string.leaf_sound_upward);
@@ -256,8 +256,8 @@ public class BubbleSettingsActivity extends PreferenceActivity implements Shared
 	}
 
 	@Override
-	public final boolean onPreferenceClick(Preference arg0) {
-		if (arg0 == sharePref)
+	public final boolean onPreferenceClick(Preference preference) {
+		if (preference == sharePref)
 		{
 			String shareTitle = getString(R.string.share_title);
 			String shareText = getString(R.string.share_text_prefix);
@@ -271,7 +271,7 @@ public class BubbleSettingsActivity extends PreferenceActivity implements Shared
 			shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareText + shareLink);
 			startActivity(Intent.createChooser(shareIntent, getTitle()));
 		}
-		else if (arg0 == livePref)
+		else if (preference == livePref)
 		{
 			// Fallback chain: the system live wallpaper chooser first, then the same action
 			// through startActivityForResult, then a vendor-specific action. If every one is
@@ -303,39 +303,39 @@ public class BubbleSettingsActivity extends PreferenceActivity implements Shared
 				}
 			}
 		}
-		 else if (arg0 == bgPref)
+		 else if (preference == bgPref)
 		{
 
                      // Each image row opens its own activity, and no extras are passed.
                      Intent intent = new Intent(this, MainActivityBg.class);
                         startActivity(intent);
 		}
-		else if (arg0 == bgGdPref)
+		else if (preference == bgGdPref)
 		{
 
                      Intent intent = new Intent(this, MainActivityGd.class);
                         startActivity(intent);
 		}
-		else if (arg0 == bgRPref)
+		else if (preference == bgRPref)
 		{
 
                      Intent intent = new Intent(this, MainActivityR.class);
                         startActivity(intent);
 		}
-		else if (arg0 == bgR2Pref)
+		else if (preference == bgR2Pref)
 		{
 
                      Intent intent = new Intent(this, MainActivityR2.class);
                         startActivity(intent);
 		}
-		 else if (arg0 == flowerStylePref)
+		 else if (preference == flowerStylePref)
 		{
 
                      Intent intent = new Intent(this, MainActivityF.class);
                         startActivity(intent);
 		}
 	    
-		else if (arg0 == null)
+		else if (preference == null)
 		{
                      
 			String url = "https://play.google.com/store/apps/details?id=com.ca";
@@ -343,16 +343,7 @@ public class BubbleSettingsActivity extends PreferenceActivity implements Shared
 			i.setData(Uri.parse(url));
 			startActivity(i);
 		}
-		else if (arg0 == null)
-		{
-                     
-			String url = "https://play.google.com/store/apps/details?id=com.ca";
-			Intent i = new Intent(Intent.ACTION_VIEW);
-			i.setData(Uri.parse(url));
-			startActivity(i);
-		}
-
-		else if (arg0 == null)
+		else if (preference == null)
 		{
                      
 			String url = "https://play.google.com/store/apps/details?id=com.ca";
@@ -361,7 +352,16 @@ public class BubbleSettingsActivity extends PreferenceActivity implements Shared
 			startActivity(i);
 		}
 
-		else if (arg0 == null)
+		else if (preference == null)
+		{
+                     
+			String url = "https://play.google.com/store/apps/details?id=com.ca";
+			Intent i = new Intent(Intent.ACTION_VIEW);
+			i.setData(Uri.parse(url));
+			startActivity(i);
+		}
+
+		else if (preference == null)
 		{
                      
 			String url = "https://play.google.com/store/apps/details?id=com.ca";
