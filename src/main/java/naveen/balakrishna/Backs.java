@@ -63,13 +63,13 @@ public class Backs extends Activity {
     public LinearLayout bg;
     public FrameLayout clock;
 
-    public ImageView image6;
-    public ImageView image7;
-    public ImageView image8;
-    public ImageView image9;
+    public ImageView topImage;
+    public ImageView rightImage;
+    public ImageView leftImage;
+    public ImageView bottomImage;
 
-    public String flower5;
-    public String flower4;
+    public String flowerRays;
+    public String flower2Rays;
     /**
      * Called when the activity is first created.
      */
@@ -97,8 +97,8 @@ public class Backs extends Activity {
         cube.edit();
         bgName = cube.getString("ownkiss", "bg31");
         clockKey = cube.getString("set_clock", "clock31");
-        flower5 = cube.getString("flowerrays", "1");
-        flower4 = cube.getString("flower2rays", "2");
+        flowerRays = cube.getString("flowerrays", "1");
+        flower2Rays = cube.getString("flower2rays", "2");
 
         // Set background based on preference
         if(bgName.equals("bg31")) {
@@ -175,143 +175,143 @@ public class Backs extends Activity {
         }
 
         // Get animation images
-        image6 = (ImageView) findViewById(R.id.imageview1);
-        image7 = (ImageView) findViewById(R.id.imageviewR);
-        image8 = (ImageView) findViewById(R.id.imageviewL);
-        image9 = (ImageView) findViewById(R.id.imageviewLR);
+        topImage = (ImageView) findViewById(R.id.imageview1);
+        rightImage = (ImageView) findViewById(R.id.imageviewR);
+        leftImage = (ImageView) findViewById(R.id.imageviewL);
+        bottomImage = (ImageView) findViewById(R.id.imageviewLR);
 
         // Set top image animation
-        if(flower5.equals("1")){
-            image6.setBackgroundResource(R.drawable.loading);
-        } else if(flower5.equals("2")){
-            image6.setBackgroundResource(R.drawable.loading2);
-        } else if(flower5.equals("3")){
-            image6.setBackgroundResource(R.drawable.loading3);
-        } else if(flower5.equals("4")){
-            image6.setBackgroundResource(R.drawable.loading4);
-        } else if(flower5.equals("5")){
-            image6.setBackgroundResource(R.drawable.loading5);
-        } else if(flower5.equals("6")){
-            image6.setBackgroundResource(R.drawable.transp);
-        } else if(flower5.equals("7")){
-            image6.setBackgroundResource(R.drawable.loading7);
-        } else if(flower5.equals("8")){
-            image6.setBackgroundResource(R.drawable.loading8);
-        } else if(flower5.equals("9")){
-            image6.setBackgroundResource(R.drawable.loading9);
-        } else if(flower5.equals("10")){
-            image6.setBackgroundResource(R.drawable.loading10);
+        if(flowerRays.equals("1")){
+            topImage.setBackgroundResource(R.drawable.loading);
+        } else if(flowerRays.equals("2")){
+            topImage.setBackgroundResource(R.drawable.loading2);
+        } else if(flowerRays.equals("3")){
+            topImage.setBackgroundResource(R.drawable.loading3);
+        } else if(flowerRays.equals("4")){
+            topImage.setBackgroundResource(R.drawable.loading4);
+        } else if(flowerRays.equals("5")){
+            topImage.setBackgroundResource(R.drawable.loading5);
+        } else if(flowerRays.equals("6")){
+            topImage.setBackgroundResource(R.drawable.transp);
+        } else if(flowerRays.equals("7")){
+            topImage.setBackgroundResource(R.drawable.loading7);
+        } else if(flowerRays.equals("8")){
+            topImage.setBackgroundResource(R.drawable.loading8);
+        } else if(flowerRays.equals("9")){
+            topImage.setBackgroundResource(R.drawable.loading9);
+        } else if(flowerRays.equals("10")){
+            topImage.setBackgroundResource(R.drawable.loading10);
         }
-        if(flower5.equals("11")){
-            image6.setBackgroundResource(R.drawable.loading11);
-        } else if(flower5.equals("12")){
-            image6.setBackgroundResource(R.drawable.loading12);
-        } else if(flower5.equals("13")){
-            image6.setBackgroundResource(R.drawable.loading13);
-        } else if(flower5.equals("14")){
-            image6.setBackgroundResource(R.drawable.loading14);
-        } else if(flower5.equals("15")){
-            image6.setBackgroundResource(R.drawable.loading15);
-        } else if(flower5.equals("16")){
-            image6.setBackgroundResource(R.drawable.loading16);
-        } else if(flower5.equals("17")){
-            image6.setBackgroundResource(R.drawable.loading17);
-        } else if(flower5.equals("18")){
-            image6.setBackgroundResource(R.drawable.loading18);
-        } else if(flower5.equals("19")){
-            image6.setBackgroundResource(R.drawable.loading19);
-        } else if(flower5.equals("20")){
-            image6.setBackgroundResource(R.drawable.loading20);
+        if(flowerRays.equals("11")){
+            topImage.setBackgroundResource(R.drawable.loading11);
+        } else if(flowerRays.equals("12")){
+            topImage.setBackgroundResource(R.drawable.loading12);
+        } else if(flowerRays.equals("13")){
+            topImage.setBackgroundResource(R.drawable.loading13);
+        } else if(flowerRays.equals("14")){
+            topImage.setBackgroundResource(R.drawable.loading14);
+        } else if(flowerRays.equals("15")){
+            topImage.setBackgroundResource(R.drawable.loading15);
+        } else if(flowerRays.equals("16")){
+            topImage.setBackgroundResource(R.drawable.loading16);
+        } else if(flowerRays.equals("17")){
+            topImage.setBackgroundResource(R.drawable.loading17);
+        } else if(flowerRays.equals("18")){
+            topImage.setBackgroundResource(R.drawable.loading18);
+        } else if(flowerRays.equals("19")){
+            topImage.setBackgroundResource(R.drawable.loading19);
+        } else if(flowerRays.equals("20")){
+            topImage.setBackgroundResource(R.drawable.loading20);
         }
-        if(flower5.equals("21")){
-            image6.setBackgroundResource(R.drawable.loading21);
-        } else if(flower5.equals("22")){
-            image6.setBackgroundResource(R.drawable.loading22);
-        } else if(flower5.equals("23")){
-            image6.setBackgroundResource(R.drawable.loading23);
-        } else if(flower5.equals("24")){
-            image6.setBackgroundResource(R.drawable.loading24);
+        if(flowerRays.equals("21")){
+            topImage.setBackgroundResource(R.drawable.loading21);
+        } else if(flowerRays.equals("22")){
+            topImage.setBackgroundResource(R.drawable.loading22);
+        } else if(flowerRays.equals("23")){
+            topImage.setBackgroundResource(R.drawable.loading23);
+        } else if(flowerRays.equals("24")){
+            topImage.setBackgroundResource(R.drawable.loading24);
         }
 
         // Set right image animation
-        if(flower4.equals("1")){
-            image7.setBackgroundResource(R.drawable.loading);
+        if(flower2Rays.equals("1")){
+            rightImage.setBackgroundResource(R.drawable.loading);
         }
-        else if(flower4.equals("2")){
-            image7.setBackgroundResource(R.drawable.loading2);
+        else if(flower2Rays.equals("2")){
+            rightImage.setBackgroundResource(R.drawable.loading2);
         }
-        else if(flower4.equals("3")){
-            image7.setBackgroundResource(R.drawable.loading3);
+        else if(flower2Rays.equals("3")){
+            rightImage.setBackgroundResource(R.drawable.loading3);
         }
-        else if(flower4.equals("4")){
-            image7.setBackgroundResource(R.drawable.loading4);
+        else if(flower2Rays.equals("4")){
+            rightImage.setBackgroundResource(R.drawable.loading4);
         }
-        else if(flower4.equals("5")){
-            image7.setBackgroundResource(R.drawable.loading5);
+        else if(flower2Rays.equals("5")){
+            rightImage.setBackgroundResource(R.drawable.loading5);
         }
-        else if(flower4.equals("6")){
-            image7.setBackgroundResource(R.drawable.transp);
+        else if(flower2Rays.equals("6")){
+            rightImage.setBackgroundResource(R.drawable.transp);
         }
-        else if(flower4.equals("7")){
-            image7.setBackgroundResource(R.drawable.loading7);
+        else if(flower2Rays.equals("7")){
+            rightImage.setBackgroundResource(R.drawable.loading7);
         }
-        else if(flower4.equals("8")){
-            image7.setBackgroundResource(R.drawable.loading8);
+        else if(flower2Rays.equals("8")){
+            rightImage.setBackgroundResource(R.drawable.loading8);
         }
-        else if(flower4.equals("9")){
-            image7.setBackgroundResource(R.drawable.loading9);
+        else if(flower2Rays.equals("9")){
+            rightImage.setBackgroundResource(R.drawable.loading9);
         }
-        else if(flower4.equals("10")){
-            image7.setBackgroundResource(R.drawable.loading10);
+        else if(flower2Rays.equals("10")){
+            rightImage.setBackgroundResource(R.drawable.loading10);
         }
-        if(flower4.equals("11")){
-            image7.setBackgroundResource(R.drawable.loading11);
+        if(flower2Rays.equals("11")){
+            rightImage.setBackgroundResource(R.drawable.loading11);
         }
-        else if(flower4.equals("12")){
-            image7.setBackgroundResource(R.drawable.loading12);
+        else if(flower2Rays.equals("12")){
+            rightImage.setBackgroundResource(R.drawable.loading12);
         }
-        else if(flower4.equals("13")){
-            image7.setBackgroundResource(R.drawable.loading13);
+        else if(flower2Rays.equals("13")){
+            rightImage.setBackgroundResource(R.drawable.loading13);
         }
-        else if(flower4.equals("14")){
-            image7.setBackgroundResource(R.drawable.loading14);
+        else if(flower2Rays.equals("14")){
+            rightImage.setBackgroundResource(R.drawable.loading14);
         }
-        else if(flower4.equals("15")){
-            image7.setBackgroundResource(R.drawable.loading15);
+        else if(flower2Rays.equals("15")){
+            rightImage.setBackgroundResource(R.drawable.loading15);
         }
-        else if(flower4.equals("16")){
-            image7.setBackgroundResource(R.drawable.loading16);
+        else if(flower2Rays.equals("16")){
+            rightImage.setBackgroundResource(R.drawable.loading16);
         }
-        else if(flower4.equals("17")){
-            image7.setBackgroundResource(R.drawable.loading17);
+        else if(flower2Rays.equals("17")){
+            rightImage.setBackgroundResource(R.drawable.loading17);
         }
-        else if(flower4.equals("18")){
-            image7.setBackgroundResource(R.drawable.loading18);
+        else if(flower2Rays.equals("18")){
+            rightImage.setBackgroundResource(R.drawable.loading18);
         }
-        else if(flower4.equals("19")){
-            image7.setBackgroundResource(R.drawable.loading19);
+        else if(flower2Rays.equals("19")){
+            rightImage.setBackgroundResource(R.drawable.loading19);
         }
-        else if(flower4.equals("20")){
-            image7.setBackgroundResource(R.drawable.loading20);
+        else if(flower2Rays.equals("20")){
+            rightImage.setBackgroundResource(R.drawable.loading20);
         }
-        if(flower4.equals("21")){
-            image7.setBackgroundResource(R.drawable.loading21);
+        if(flower2Rays.equals("21")){
+            rightImage.setBackgroundResource(R.drawable.loading21);
         }
-        else if(flower4.equals("22")){
-            image7.setBackgroundResource(R.drawable.loading22);
+        else if(flower2Rays.equals("22")){
+            rightImage.setBackgroundResource(R.drawable.loading22);
         }
-        else if(flower4.equals("23")){
-            image7.setBackgroundResource(R.drawable.loading23);
+        else if(flower2Rays.equals("23")){
+            rightImage.setBackgroundResource(R.drawable.loading23);
         }
-        else if(flower4.equals("24")){
-            image7.setBackgroundResource(R.drawable.loading24);
+        else if(flower2Rays.equals("24")){
+            rightImage.setBackgroundResource(R.drawable.loading24);
         }
 
         // Apply rotate and swing animations to top and left images
-        Animation obj1 = AnimationUtils.loadAnimation(this, R.anim.rotate);
-        image6.startAnimation(obj1);
-        Animation alpha = AnimationUtils.loadAnimation(this, R.anim.swinging);
-        image8.startAnimation(alpha);
+        Animation rotation = AnimationUtils.loadAnimation(this, R.anim.rotate);
+        topImage.startAnimation(rotation);
+        Animation swing = AnimationUtils.loadAnimation(this, R.anim.swinging);
+        leftImage.startAnimation(swing);
 
         // Bottom animation - rotate
         Animation rotate = new RotateAnimation(-15, 15, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.0f);
@@ -321,23 +321,23 @@ public class Backs extends Activity {
         rotate.setRepeatCount(-1);
         rotate.setRepeatMode(2);
         rotate.setInterpolator(new LinearInterpolator());
-        image9.startAnimation(rotate);
+        bottomImage.startAnimation(rotate);
 
         // Right image animation - spin and rotate
-        Animation obj = new RotateAnimation(0.0f, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F,
+        Animation turn = new RotateAnimation(0.0f, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F,
                 Animation.RELATIVE_TO_SELF, 0.5F);
-        obj.setDuration(2500);
-        obj.setRepeatCount(-1);
-        obj.setRepeatMode(1);
-        obj.setInterpolator(new LinearInterpolator());
-        // image7 turns from 90 to 0 degrees about its centre every 2.5 s. With no repeat mode set,
+        turn.setDuration(2500);
+        turn.setRepeatCount(-1);
+        turn.setRepeatMode(1);
+        turn.setInterpolator(new LinearInterpolator());
+        // rightImage turns from 90 to 0 degrees about its centre every 2.5 s. With no repeat mode set,
         // each cycle restarts at 90.
-        obj = new RotateAnimation(90.0F, 0.0F, Animation.RELATIVE_TO_SELF, 0.5F,
+        turn = new RotateAnimation(90.0F, 0.0F, Animation.RELATIVE_TO_SELF, 0.5F,
                 Animation.RELATIVE_TO_SELF, 0.5F);
-        obj.setDuration(2500);
-        obj.setRepeatCount(-1);
-        obj.setInterpolator(new LinearInterpolator());
-        image7.startAnimation(obj);
+        turn.setDuration(2500);
+        turn.setRepeatCount(-1);
+        turn.setInterpolator(new LinearInterpolator());
+        rightImage.startAnimation(turn);
 
         // Set clock background based on preference
         if(clockKey.equals("clock31")) {
@@ -583,10 +583,10 @@ public class Backs extends Activity {
     // Set wallpaper with optional background selection
     public void setwall(View view) {
 
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        builder1.setTitle("Do you want set This " + getString(R.string.app_name) + " image as live wallpaper");
-        builder1.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+        builder.setTitle("Do you want set This " + getString(R.string.app_name) + " image as live wallpaper");
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 try {
@@ -637,10 +637,10 @@ public class Backs extends Activity {
                 });
             }
         });
-        builder1.setNegativeButton("No", new NoOpClickListener());
+        builder.setNegativeButton("No", new NoOpClickListener());
 
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     /**
