@@ -316,10 +316,9 @@ public class Backs extends Activity {
         // Bottom animation - rotate
         Animation rotate = new RotateAnimation(-15, 15, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.0f);
         rotate.setDuration(2000);
-        // -1 is Animation.INFINITE and repeat mode 2 is Animation.REVERSE. The swing therefore
-        // goes from -15 to 15 degrees in 2 s and back again, without end.
-        rotate.setRepeatCount(-1);
-        rotate.setRepeatMode(2);
+        // The swing goes from -15 to 15 degrees in 2 s and back again, without end.
+        rotate.setRepeatCount(Animation.INFINITE);
+        rotate.setRepeatMode(Animation.REVERSE);
         rotate.setInterpolator(new LinearInterpolator());
         bottomImage.startAnimation(rotate);
 
@@ -327,15 +326,15 @@ public class Backs extends Activity {
         Animation turn = new RotateAnimation(0.0f, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F,
                 Animation.RELATIVE_TO_SELF, 0.5F);
         turn.setDuration(2500);
-        turn.setRepeatCount(-1);
-        turn.setRepeatMode(1);
+        turn.setRepeatCount(Animation.INFINITE);
+        turn.setRepeatMode(Animation.RESTART);
         turn.setInterpolator(new LinearInterpolator());
         // rightImage turns from 90 to 0 degrees about its centre every 2.5 s. With no repeat mode set,
         // each cycle restarts at 90.
         turn = new RotateAnimation(90.0F, 0.0F, Animation.RELATIVE_TO_SELF, 0.5F,
                 Animation.RELATIVE_TO_SELF, 0.5F);
         turn.setDuration(2500);
-        turn.setRepeatCount(-1);
+        turn.setRepeatCount(Animation.INFINITE);
         turn.setInterpolator(new LinearInterpolator());
         rightImage.startAnimation(turn);
 

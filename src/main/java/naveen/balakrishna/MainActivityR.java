@@ -137,7 +137,7 @@ public class MainActivityR extends Activity {
 					PreferenceManager
 							.getDefaultSharedPreferences(MainActivityR.this);
 					SharedPreferences sharedPreferences = getSharedPreferences(
-							"cube2settings", 0);
+							"cube2settings", Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = sharedPreferences.edit();
 					// The value is stored as a 1-based string, so the first tile (position 0)
 					// writes "1" and the last of the 24 writes "24". commit() writes

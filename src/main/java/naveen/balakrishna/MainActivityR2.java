@@ -136,7 +136,7 @@ public class MainActivityR2 extends Activity {
 					PreferenceManager
 							.getDefaultSharedPreferences(MainActivityR2.this);
 					SharedPreferences sharedPreferences = getSharedPreferences(
-							"cube2settings", 0);
+							"cube2settings", Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = sharedPreferences.edit();
 					// This uses the same "cube2settings" file as the other grid activity but its
 					// own key, so the two choices are kept apart. The string is 1-based: position
