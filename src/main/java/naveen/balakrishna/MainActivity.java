@@ -30,19 +30,19 @@ public class MainActivity extends Activity implements SharedPreferences.OnShared
 	public Button gestureButton,shakeButton,moreButton,imageMapButton;
 	
 	public void nave(View v)
-    {    String a="market://details?id=";
-    String b="https://play.google.com/store/apps/details?id=";
-    String c= getPackageName().toString();
-    String d = a+c;
+    {    String marketPrefix="market://details?id=";
+    String webPrefix="https://play.google.com/store/apps/details?id=";
+    String packageName= getPackageName();
+    String marketUrl = marketPrefix+packageName;
     try{
     	 Intent i = new Intent(Intent.ACTION_VIEW);
-    	 i.setData(Uri.parse(d));
+    	 i.setData(Uri.parse(marketUrl));
     	 startActivity(i);
     }
     catch(Exception e)
-    { String d1=b+c;
+    { String webUrl=webPrefix+packageName;
     	 Intent i1 = new Intent(Intent.ACTION_VIEW);
-    	 i1.setData(Uri.parse(d1));
+    	 i1.setData(Uri.parse(webUrl));
     	 startActivity(i1);	
     }
     }
