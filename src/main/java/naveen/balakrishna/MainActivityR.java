@@ -62,12 +62,12 @@ public class MainActivityR extends Activity {
 		}
 
 		@Override
-		public final Object getItem(int arg0) {
+		public final Object getItem(int position) {
 			return null;
 		}
 
 		@Override
-		public final long getItemId(int arg0) {
+		public final long getItemId(int position) {
 			return 0;
 		}
 
