@@ -50,7 +50,7 @@ public final class DoubleBufferedBitmap {
 		value |= value >> 4;
 		value |= value >> 8;
 		value |= value >> 16;
-		return 1 + (value | value >> 32);
+		return value + 1;
 	}
 
 	public final Bitmap padToPowerOfTwo(Bitmap bitmap, RectF textureRect) {
